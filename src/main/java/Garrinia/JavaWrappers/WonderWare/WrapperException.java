@@ -1,0 +1,7 @@
+package Garrinia.JavaWrappers.WonderWare;
+
+public class WrapperException extends Exception {
+	public WrapperException(String s) {
+		super(s);
+	}
+}

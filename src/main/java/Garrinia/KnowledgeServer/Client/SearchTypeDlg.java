@@ -1,0 +1,37 @@
+package Garrinia.KnowledgeServer.Client;
+
+import Garrinia.Common.YesNoDlg;
+
+import java.awt.Frame;
+
+/**
+ * Yes/no dialog whose answer is passed on to the client's search through verifySearchDone.
+ */
+public class SearchTypeDlg extends YesNoDlg
+{
+  Client client;
+
+  public
+  SearchTypeDlg(Frame f, String modName, String msg, String measure,
+		String clientName, Client lclient)
+  {
+    super(f, null, true, modName, msg, measure, clientName);
+    client = lclient;
+  }
+
+  /**
+   * Confirms the pending search.
+   */
+  public void yes()
+  {
+    client.clientSearch.verifySearchDone(true);
+  }
+
+  /**
+   * Declines the pending search.
+   */
+  public void no()
+  {
+    client.clientSearch.verifySearchDone(false);
+  }
+}

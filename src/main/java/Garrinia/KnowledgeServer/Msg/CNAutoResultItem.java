@@ -1,0 +1,6 @@
+package Garrinia.KnowledgeServer.Msg;
+
+public class CNAutoResultItem {
+	public String queryWord;
+	public CNWord[] words;
+}
