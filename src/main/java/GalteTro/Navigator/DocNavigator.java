@@ -1,5 +1,7 @@
 package GalteTro.Navigator;
 
+import browser.SecurityManager;
+
 import Garrinia.Common.Language;
 import Garrinia.Common.LanguageResource;
 import Garrinia.Common.MsgDialog;

@@ -1,5 +1,7 @@
 package GalteTro.PrintWrapper;
 
+import browser.SecurityManager;
+
 import Garrinia.JavaWrappers.QF.QFResultList;
 
 import GalteTro.Msg.DocNavPrintSearchResults;

@@ -173,7 +173,7 @@ public class MsgSocketClient extends Thread implements MsgClient {
     // This marker must match the '$' check in run() on the receiving side. The output stream is
     // buffered, so the bytes reach the socket only if writeMsg or MsgDataOutputStream flushes
     // them.
-    out.write('$');
+    out.write(MsgResource.SYNC_BYTE);
     msg.writeMsg(out);
     }
 

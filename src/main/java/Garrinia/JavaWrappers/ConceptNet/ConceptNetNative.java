@@ -1,5 +1,7 @@
 package Garrinia.JavaWrappers.ConceptNet;
 
+import browser.SecurityManager;
+
 /** This class provides the native methods for ConceptNet.
  */
 

@@ -1,5 +1,7 @@
 package Garrinia.JavaWrappers.Config;
 
+import browser.SecurityManager;
+
 import java.util.Vector;
 
 /**

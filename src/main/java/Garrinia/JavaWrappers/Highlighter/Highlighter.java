@@ -1,5 +1,7 @@
 package Garrinia.JavaWrappers.Highlighter;
 
+import browser.SecurityManager;
+
 import java.util.Enumeration;
 import java.util.Vector;
 

@@ -1,5 +1,7 @@
 package Garrinia.JavaWrappers.Morphology;
 
+import browser.SecurityManager;
+
 import java.util.Vector;
 
 /*****************************************************************

@@ -1,5 +1,7 @@
 package Garrinia.JavaWrappers.QF;
 
+import browser.SecurityManager;
+
 import Garrinia.Common.Language;
 
 /*****************************************************************

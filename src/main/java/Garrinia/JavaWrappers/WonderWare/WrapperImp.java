@@ -1,5 +1,7 @@
 package Garrinia.JavaWrappers.WonderWare;
 
+import browser.SecurityManager;
+
 import java.util.Enumeration;
 
 /**

@@ -1,5 +1,7 @@
 package Garrinia.KnowledgeServer.Client;
 
+import browser.SecurityManager;
+
 import Garrinia.Common.Language;
 import Garrinia.Common.MsgDialog;
 import Garrinia.JavaWrappers.Highlighter.Highlighter;

@@ -1,5 +1,7 @@
 package Garrinia.KnowledgeServer.Server;
 
+import browser.SecurityManager;
+
 import Garrinia.KnowledgeServer.Msg.BuildCookieHTML;
 import Garrinia.KnowledgeServer.Msg.CookieName;
 

@@ -1,0 +1,33 @@
+package Garrinia.KnowledgeServer.Server;
+
+import static org.junit.Assert.assertNotNull;
+
+import Garrinia.Common.Language;
+import Garrinia.KnowledgeServer.Msg.InitializeClient;
+import Garrinia.Msg.Msg;
+import Garrinia.Msg.MsgSocketClient;
+
+import java.net.ServerSocket;
+
+import org.junit.Test;
+
+public class ServerTest
+{
+  /** Starts a Server on a free port and reads the first message it sends to a client. */
+  @Test
+  public void serverAnswersAClientOnLoopback() throws Exception
+  {
+    ServerSocket probe = new ServerSocket(0);
+    int port = probe.getLocalPort();
+    probe.close();
+    new Server(port);
+
+    MsgSocketClient client = new MsgSocketClient("127.0.0.1", port);
+    InitializeClient init = new InitializeClient();
+    init.uiLanguage = new Language("EN");
+    client.sendMsg(init);
+    Msg first = client.getNextMsg();
+    assertNotNull(first);
+    client.close();
+  }
+}
