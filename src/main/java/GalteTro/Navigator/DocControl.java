@@ -79,14 +79,11 @@ public class DocControl extends Applet  implements SearchClient, Runnable
 	 * locally.  Else it will connect to the server over a socket.
 	 */
 	gbTryLocalConnection = getDocBoolParameter("TryLocalConnection", true);
-	// The port is only read for socket connections; a missing or bad Port value gives -1, which
-	// picks 9010.
-	if (!gbTryLocalConnection) {
+	// A missing or bad Port value gives -1, which picks 9010.
 
-		/* default port 9010 */
-		defPort = getDocIntParameter("Port");
-		if (defPort == -1) defPort = 9010;
-	}
+	/* default port 9010 */
+	defPort = getDocIntParameter("Port");
+	if (defPort == -1) defPort = 9010;
 	String lang = getParameter("DisplayLanguage");
 	if (lang == null) {
 		gDefaultLanguage = Language.ENGLISH;

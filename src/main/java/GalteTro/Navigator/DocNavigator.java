@@ -201,7 +201,6 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
     Tree.setMode(5);
     Tree.setTreeLineColor(new Color(0x808080));
     Tree.addJctViewContainerMessageListener(this);
-    Tree.setRoot(new JctNode(DocResource.DOC_WAIT_MESSAGE, null));
     gPNT_MouseClick = new Point(0, 0);
     gDoc_Sort = new DocNodeSort();
     gQueryList = new DocQueryList();
@@ -210,6 +209,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
       gOutLanguages = gClient.getOutLanguages();
     }
     Initialize();
+    Tree.setRoot(new JctNode(DocResource.DOC_WAIT_MESSAGE, null));
     gbInitialized = true;
   }
 
@@ -1016,7 +1016,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
       }
       if ((nodeFound =
            (JctNode) findChildNode(landedNode,
-            DocData.getSequence(nNodeCount, sequence))) == null) {
+            DocData.getSubSequence(sequence, nNodeCount))) == null) {
         return (false);
       }
       landedNode = nodeFound;
@@ -1048,17 +1048,17 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
     int nNextNode;
 
     /* Start at the depth of the node and queue every level below it */
-    for (nNextNode = DocData.getSequenceCount(((DocData) rootNode.
+    for (nNextNode = DocData.getSequenceDepth(((DocData) rootNode.
          getUserData()).getSequence()) - 1;
          nNextNode < (sequence.length() / 5) - 1; nNextNode++) {
       /* If the node does not expand (type 4), then don't continue query */
       if (!gbDisplayFilesInTree) {
         if (DocData.getSequenceType(
-             DocData.getSequence(nNextNode, sequence)) == 4) {
+             DocData.getSubSequence(sequence, nNextNode)) == 4) {
           break;
         }
       }
-      gDoc_Query.addQuery(DocData.getSequence(nNextNode, sequence));
+      gDoc_Query.addQuery(DocData.getSubSequence(sequence, nNextNode));
     }
     // A query is sent only if the loop counter moved past zero; at the first level with nothing
     // queued, no query is sent.

@@ -92,7 +92,7 @@ public void setCallback (MsgDialogCallback callback) {
  * previous choice. The dialog is centred over its parent. If the dialog is larger than the parent,
  * the negative offsets place it up and to the left.
  */
-public synchronized void show () {
+public void show () {
    pack();
    yes = false;
    Rectangle parentBounds = getParent().bounds();
