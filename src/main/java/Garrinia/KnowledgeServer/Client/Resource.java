@@ -246,6 +246,7 @@ public class Resource
     public static final int PHRASE_OPERATOR = 2;            // PHRASE NLI_OPERATOR
 
     public static final int DEF_NUMBER_HITS = 100;          // default hits to return from KnowledgeServer
+    public int maxClientHits = DEF_NUMBER_HITS;             // paging step: the page size the client asks for
     /**
      * Valid Knowledge Server indexes are 0 or more, so -1 can never collide with a real one.
      */
