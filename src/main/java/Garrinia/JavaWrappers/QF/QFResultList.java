@@ -149,10 +149,6 @@ public class QFResultList extends Msg
     m_HitsExhausted = true;
   } // End setHitsExhausted
 
-  /**
-   * The exhausted flag is not written. A list read from a stream always reports false from
-   * areHitsExhausted.
-   */
   public void writeToDataStream(MsgDataOutputStream p_MsgDataOutputStream)
     throws IOException
   {
@@ -170,6 +166,7 @@ public class QFResultList extends Msg
     {
       m_ResultArray[k].writeToDataStream(p_MsgDataOutputStream);
     } // End for
+    p_MsgDataOutputStream.writeBoolean(m_HitsExhausted);
   } // End writeToDataStream
 
   public void readFromDataStream(MsgDataInputStream p_MsgDataInputStream)
@@ -202,6 +199,7 @@ public class QFResultList extends Msg
     // built with the sizing constructor.
     m_ResultArray = new QFResult[l_Results.size()];
     l_Results.copyInto(m_ResultArray);
+    m_HitsExhausted = p_MsgDataInputStream.readBoolean();
 
 
   } // End readFromDataStream

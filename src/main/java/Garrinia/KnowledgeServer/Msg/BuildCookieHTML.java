@@ -113,7 +113,7 @@ public class BuildCookieHTML extends Msg {
     ArrayList<String> collections = new ArrayList<String>();
     for(i=0; i<size; i++)
       collections.add(dis.readString());
-    collectionString = collections.toArray(new String[size>0?size:1]);
+    collectionString = collections.toArray(new String[size]);
     
     directoryFilterString = dis.readString();
     subDirFlag = dis.readBoolean();
@@ -130,14 +130,14 @@ public class BuildCookieHTML extends Msg {
     ArrayList<Integer> relations = new ArrayList<Integer>();
     for(i=0; i<size; i++)
       relations.add(new Integer(dis.readInt()));
-    CNRelations = relations.toArray(new Integer[size>0 ? size : 1]);
+    CNRelations = relations.toArray(new Integer[size]);
     
     size = dis.readInt();
     
     ArrayList<Language> cnLangs = new ArrayList<Language>();
     for(i=0; i<size; i++)
       cnLangs.add(new Language(dis.readString()));
-    CNLanguages = cnLangs.toArray(new Language[size>0 ? size : 1]);
+    CNLanguages = cnLangs.toArray(new Language[size]);
     
     docInfo = dis.readBoolean();
 

@@ -37,8 +37,8 @@ package Garrinia.KnowledgeServer.Msg;
 	 		{ 
 	 			"Falha na inicializa\u00e7\u00e3o do ConceptNet",
 	 			"Falha na inicializa\u00e7\u00e3o do cliente do ConceptNet CNInit)",
-	 			"Falha do ConceptNet ao obter palavras (CNGetWords)",
 	 			"Falha do ConceptNet ao obter morfologia das palavras (CNGetMorphWords)",
+	 			"Falha do ConceptNet ao obter palavras (CNGetWords)",
 	 			"Falha na constru\u00e7\u00e3o do ConceptNet",
 	 			"*** ConceptNet n\u00e3o carregado ***",
 	 		},

@@ -45,8 +45,8 @@ public class ResourceKsCS extends ResourceKs{
     {
       "ConceptNet 初始化失败",
       "ConceptNet 客户程序初始化（CNInit）失败",
-      "ConceptNet 获取单词（CNGetWords）失败",
       "ConceptNet 获取形态学单词（CNGetMorphWords）失败",
+      "ConceptNet 获取单词（CNGetWords）失败",
       /* Constructor failed */ 
       "ConceptNet 构造函数失败",
       "*** ConceptNet 未装载 ***",

@@ -44,8 +44,8 @@ public class ResourceKsCT extends ResourceKs{
     {
       "ConceptNet 啟始化失敗",
       "ConceptNet 用戶端啟始化 (CNInit) 失敗 ",
-      "ConceptNet 取得字元 (CNGetWords) 失敗",
       "ConceptNet 取得形態字元 (CNGetMorphWords) 失敗",
+      "ConceptNet 取得字元 (CNGetWords) 失敗",
       /* Constructor failed */ 
       "ConceptNet 建構失敗",
       "*** 未載入 ConceptNet  ***",

@@ -46,8 +46,8 @@ package Garrinia.KnowledgeServer.Msg;
   { // ConceptNet
     "Fehler bei der ConceptNet-Initialisierung",
     "Fehler bei der ConceptNet-Client-Initialsierung (CNInit)" ,
-    "Fehler beim Abrufen der ConceptNet-Wörter(CNGetWords)" ,
     "Fehler beim Abrufen der morphologischen ConceptNet-Wörter (CNGetMorphWords)" ,
+    "Fehler beim Abrufen der ConceptNet-Wörter(CNGetWords)" ,
     /* Constructor failed */ 
     "ConceptNet-Konstruktor-Fehler" ,
     "*** ConceptNet nicht geladen ***" ,

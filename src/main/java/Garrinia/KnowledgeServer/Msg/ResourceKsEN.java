@@ -43,8 +43,8 @@ public class ResourceKsEN extends ResourceKs {
         {// ConceptNet
             "ConceptNet initialization failed",
             "ConceptNet client initialization (CNInit) failed" ,
-            "ConceptNet get words (CNGetWords) failed" ,
             "ConceptNet get morphological words (CNGetMorphWords) failed" ,
+            "ConceptNet get words (CNGetWords) failed" ,
             /*Constructor failed*/
             "ConceptNet constructor failed" ,
             "*** ConceptNet not loaded ***" ,

@@ -37,8 +37,8 @@ public class ResourceKsES extends ResourceKs{
     {// ConceptNet
       "Falló la inicialización de ConceptNet",
       "Falló la inicialización del cliente ConceptNet (CNInit)" ,
-      "Falló la obtención de palabras de ConceptNet (CNGetWords)" ,
       "Falló la obtención de morfología de ConceptNet (CNGetMorphWords)" ,
+      "Falló la obtención de palabras de ConceptNet (CNGetWords)" ,
       /* Constructor failed */ 
       "Falló el constructor de ConceptNet" ,
       "*** No se cargó ConceptNet ***" ,

@@ -34,8 +34,8 @@ public class ResourceKsFR extends ResourceKs
         //Índice 1 - errores relacionados con ConceptNet
         {"Echec de l'initialisation ConceptNet", //falla la inicialización
          "Echec de l'initialisation client (CNInit) ConceptNet",  //CNInit falla
-         "Echec de l'obtention des mots (CNGetWords) ConceptNet", //CNGetWords falla
          "Echec de l'obtention des mots morphologiques (CNGetMorphWords) ConceptNet",  //CNGetMorphWords falla
+         "Echec de l'obtention des mots (CNGetWords) ConceptNet", //CNGetWords falla
          "Echec de ConceptNet constructor", //ConceptNet constructora
          "*** ConceptNet n'est pas chargé ***" //ConceptNet no se ha cargado
         },

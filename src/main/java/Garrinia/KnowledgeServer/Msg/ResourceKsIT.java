@@ -36,8 +36,8 @@ public class ResourceKsIT extends ResourceKs
         //Índice 1 - errores relacionados con conceptNet
         {"Inizializzazione di ConceptNet non riuscita", //falla la inicialización
          "Inizializzazione del client ConceptNet (CNInit) non riuscita", //CNInit falla
-         "ConceptNet get words (CNGetWords) non riuscito",   //CNGetWords falla
          "ConceptNet get morphological words (CNGetMorphWords) non riuscito",  //CNGetMorphWords falla
+         "ConceptNet get words (CNGetWords) non riuscito",   //CNGetWords falla
          "Routine di inizializzazione di ConceptNet non riuscita", //ConceptNet constructor falla
          "*** ConceptNet non caricato ***"}, //ConceptNet no se ha cargado
          

@@ -31,8 +31,8 @@ public class ResourceKsJA extends ResourceKs
         //Índice 1 - errores relacionados con conceptNet
         {"ConceptNetの初期化に失敗しました", //falla la inicialización
         "ConceptNet client initialization (CNInit)に失敗しました", //CNInit falla
-        "ConceptNet get words (CNGetWords)に失敗しました",   //CNGetWords falla
         "ConceptNet get morphological words (CNGetMorphWords)に失敗しました",  //CNGetMorphWords falla
+        "ConceptNet get words (CNGetWords)に失敗しました",   //CNGetWords falla
         "ConceptNetの構文に失敗しました", //ConceptNet constructor falla
         "*** ConceptNetがﾛｰﾄﾞされていません ***"}, //ConceptNet no se ha cargado
         

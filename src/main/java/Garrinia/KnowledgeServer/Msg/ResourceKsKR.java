@@ -34,8 +34,8 @@ public class ResourceKsKR extends ResourceKs
       ,{
       	 "ConceptNet 초기화 실패입니다.",
       	 "ConceptNet 클라이언트 초기화(CNInit) 실패입니다.",
-      	 "ConceptNet 단어 얻기(CNGetWords) 실패입니다.",
       	 "ConceptNet 어형론적 단어 얻기(CNGetMorphWords) 실패입니다.",
+      	 "ConceptNet 단어 얻기(CNGetWords) 실패입니다.",
       	 "ConceptNet 구성자 실패입니다.",
       	 "*** ConceptNet가 올려지지 않았습니다. ***"	
       }

@@ -36,8 +36,8 @@ public class ResourceKsRU extends ResourceKs
     ,{
     	"Отказ инициализации ConceptNet" 
     	,"Отказ инициализации клиента ConceptNet (CNInit)" 
-    	,"Отказ ConceptNet get words (CNGetWords)"
     	,"Отказ ConceptNet get morphological words (CNGetMorphWords)" 
+    	,"Отказ ConceptNet get words (CNGetWords)"
     	,"Отказ ConceptNet constructor" 
 		,"*** ConceptNet не загружен ***"	
      }

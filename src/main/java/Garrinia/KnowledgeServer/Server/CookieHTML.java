@@ -83,7 +83,7 @@ public boolean createCookieHTML( BuildCookieHTML buildcookie, QueryRouter queryr
 			cookieString = new String( "ks4Cookie.sortTopics =\"" ) + buildcookie.sortTopicsBy + new String( "\";\n" );
 			out.print( cookieString );
 			i = 0;
-			size = buildcookie.collectionString.length;
+			size = buildcookie.collectionString == null ? 0 : buildcookie.collectionString.length;
 			out.print( new String( "ks4Cookie.idxList = \"" ) );
 			for( i = 0; i < size; )
 				{
@@ -102,7 +102,7 @@ public boolean createCookieHTML( BuildCookieHTML buildcookie, QueryRouter queryr
 			cookieString = new String( "ks4Cookie.HitNum =\"" ) + buildcookie.startHitNum + new String( "\";\n" );
 			out.print( cookieString );
 			i = 0;
-			size = buildcookie.CNRelations.length;
+			size = buildcookie.CNRelations == null ? 0 : buildcookie.CNRelations.length;
 			out.print( new String( "ks4Cookie.cnRel = \"" ) );
 			for( i = 0; i < size; )
 				{
@@ -113,7 +113,7 @@ public boolean createCookieHTML( BuildCookieHTML buildcookie, QueryRouter queryr
 				}
 			out.print( new String( "\";\n" ) );
 			i = 0;
-			size = buildcookie.CNLanguages.length;
+			size = buildcookie.CNLanguages == null ? 0 : buildcookie.CNLanguages.length;
 			out.print( new String( "ks4Cookie.cnLang = \"" ) );
 			for( i = 0; i < size; )
 				{

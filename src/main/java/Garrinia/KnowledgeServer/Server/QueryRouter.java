@@ -1686,7 +1686,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 					}
 					if (numForms > 0) {
 						//  initial word and delimiter
-						current = current.concat("(" + queryItem);
+						current = current.concat(" (" + queryItem);
 						for (int i = 0; i < numForms; i++) {
 							current = current.concat("|");
 							if (indexHasRoots == true) {
@@ -1697,7 +1697,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 						}
 						current = current.concat(")");
 					} else {
-						current = current.concat(queryItem);
+						current = current.concat(" " + queryItem);
 					}
 					debugPrint("QR", "performMorphology", "---------");
 				} else {
