@@ -1,0 +1,102 @@
+// Stand-in for the morphology library KS40MSJS: word forms and roots from the hunspell
+// dictionaries of the Debian hunspell-* packages, read by Lucene's hunspell reader.
+package engine;
+
+import Garrinia.JavaWrappers.Morphology.Morphology;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Vector;
+
+import org.apache.lucene.analysis.hunspell.AffixedWord;
+import org.apache.lucene.analysis.hunspell.Dictionary;
+import org.apache.lucene.analysis.hunspell.Hunspell;
+import org.apache.lucene.store.ByteBuffersDirectory;
+
+public class MorphEngine
+{
+	/** handle - 1 -> Hunspell; one per language, shared by all contexts */
+	private static final Vector lexicons = new Vector();
+	private static final Hashtable handles = new Hashtable();
+
+	/** A context handle for a language, 0 when it has no lexicon. */
+	public static synchronized int init(Morphology self, String language, String path)
+	{
+		if (language == null)
+			return 0;
+		String lang = language.toUpperCase();
+		Integer h = (Integer) handles.get(lang);
+		if (h != null)
+			return h.intValue();
+		String name = Settings.get("Morph." + lang, null);
+		int handle = 0;
+		if (name != null) {
+			File[] dirs = { new File(path == null ? "." : path), Settings.file("HunspellPath", "/usr/share/hunspell") };
+			for (int i = 0; i < dirs.length && handle == 0; i++) {
+				File aff = new File(dirs[i], name + ".aff"), dic = new File(dirs[i], name + ".dic");
+				if (!aff.isFile() || !dic.isFile())
+					continue;
+				try {
+					InputStream a = new FileInputStream(aff), d = new FileInputStream(dic);
+					try {
+						lexicons.addElement(new Hunspell(new Dictionary(new ByteBuffersDirectory(), "morph", a, d)));
+						handle = lexicons.size();
+					} finally {
+						a.close();
+						d.close();
+					}
+				} catch (Exception e) {
+					System.out.println("Morphology: cannot read " + dic + ": " + e);
+				}
+			}
+		}
+		handles.put(lang, new Integer(handle));
+		return handle;
+	}
+
+	private static Hunspell lexicon(int handle)
+	{
+		synchronized (MorphEngine.class) {
+			return handle > 0 && handle <= lexicons.size() ? (Hunspell) lexicons.elementAt(handle - 1) : null;
+		}
+	}
+
+	/** Calls addToResultsList once per inflected form of the word (of all its roots). */
+	public static int getForms(Morphology self, int handle, String word)
+	{
+		Hunspell h = lexicon(handle);
+		if (h == null || word == null)
+			return 0;
+		int n = 0;
+		List roots = h.getRoots(word);
+		// a word that is a root itself keeps only its own forms ("red", not "re" + "d")
+		if (roots.contains(word.toLowerCase()))
+			roots = java.util.Collections.singletonList(word.toLowerCase());
+		for (int i = 0; i < roots.size(); i++) {
+			List forms = h.getAllWordForms((String) roots.get(i));
+			for (int k = 0; k < forms.size(); k++) {
+				String f = ((AffixedWord) forms.get(k)).getWord();
+				if (f.matches("\\p{L}+") && !f.equalsIgnoreCase(word)) {
+					self.addToResultsList(f);
+					n++;
+				}
+			}
+		}
+		return n;
+	}
+
+	/** Calls addToResultsList once per root of the word. */
+	public static int getRoots(Morphology self, int handle, String word)
+	{
+		Hunspell h = lexicon(handle);
+		if (h == null || word == null)
+			return 0;
+		List roots = h.getRoots(word);
+		for (int i = 0; i < roots.size(); i++)
+			self.addToResultsList((String) roots.get(i));
+		return roots.size();
+	}
+}
