@@ -420,9 +420,8 @@ public class AdvOptions extends Dialog {
         directoryPanel.setLayout(new BorderLayout(5,0));
         directoryPanel.reshape(insets().left + 16, rect.y + rect.height + 8,
             rect.width - 8, 30);
-        // These two extra rows are placed by their own bounds below the collection panel, not by a
-        // BorderLayout region.
-        add(directoryPanel);
+        // The directory row goes under the collection list, the checkbox under the directory row.
+        collectionPanel.add("South", directoryPanel);
 
         directoryLabel = new Label(Resource.DIRECTORY_LABEL);
         directoryLabel.reshape(0,0,14, 30);
@@ -437,7 +436,7 @@ public class AdvOptions extends Dialog {
         subDirectoryCheckBox = new Checkbox(Resource.SUB_DIR_FLAG_LABEL);
         subDirectoryCheckBox.reshape(insets().left + 16, rect2.y + rect2.height + 4,
             276, 24);
-        add(subDirectoryCheckBox);
+        directoryPanel.add("South", subDirectoryCheckBox);
         subDirectoryCheckBox.setState(options.getSubDirFlag());
     } // end addDirectoryFields
 

@@ -25,6 +25,7 @@ import java.awt.Button;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Event;
+import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
@@ -237,7 +238,8 @@ public class Client extends Applet implements SearchClient, Runnable
 		searchBtn.setLabel(Resource.SEARCH_BUTTON);
 		//}}
 	
-		new Thread(this).start();
+		// run builds the panels on the AWT event thread, where the Ear's replies are handled too.
+		EventQueue.invokeLater(this);
 	
 		validate();
     }
@@ -548,6 +550,7 @@ public class Client extends Applet implements SearchClient, Runnable
 		if( queryTerms[0] == null || queryTerms.length <= 0 )
 		{
 				// expr is empty - don't search
+				stopTick();
 		}
 		else
 		{

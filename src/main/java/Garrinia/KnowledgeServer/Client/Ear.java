@@ -13,6 +13,8 @@ import Garrinia.KnowledgeServer.Msg.QRError;
 import Garrinia.KnowledgeServer.Msg.Topics;
 import Garrinia.Msg.Msg;
 
+import java.awt.EventQueue;
+
 /////////////////////////////////////////////////////////////////////////////////////
 //
 //	Ear.java
@@ -51,8 +53,16 @@ public class Ear extends Thread
 		// invalid-message branch.
 		while(true)
 		{
-			Msg msg=  client.msgClient.getNextMsg();
+			final Msg msg=  client.msgClient.getNextMsg();
 			if(msg==null)return;
+			// Replies are handled on the AWT event thread, so widgets change there only.
+			EventQueue.invokeLater(new Runnable() { public void run() { handle(msg); } });
+		}
+	}
+
+	void handle(Msg msg)
+	{
+		{
 			String s= msg.getName();
 			System.out.println(MESSAGE_RECEIVED+s);
 			if(s.equals("Garrinia.KnowledgeServer.Msg.InitializeClientResults"))

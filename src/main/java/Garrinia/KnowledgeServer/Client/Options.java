@@ -1268,6 +1268,10 @@ public boolean handleEvent(Event event) {
 	// Set the subdirectory flag from preferences
 	// regardless of the availability of directory path string
 	setSubDirFlag(client.getDefaultSubDirFlag());
+
+	// The page's collections; none given ("") means all
+	if (client.getDefaultCollections()[0].length() > 0)
+	    setCollection(client.getDefaultCollections());
     }
 
     // Adds the item to the list if given, otherwise to the choice box.
