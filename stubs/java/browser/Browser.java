@@ -30,9 +30,46 @@ public class Browser implements AppletStub, AppletContext
 	/** Every document shown, as "url target" strings, in order. */
 	public Vector shown = new Vector();
 
-	/** Opens the page (a file name or a URL) and starts its applet. */
+	/**
+	 * Opens the page (a file name or a URL) and starts its applet. Then each line typed on standard
+	 * input is a page script's call of a public applet method, such as getTitle() or
+	 * expandTo("00010", "EN"); it runs on the event thread and its result is printed.
+	 */
 	public static void main(String[] args) throws Exception {
-		open(args[0]);
+		Browser b = open(args[0]);
+		java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
+		for (String line; (line = in.readLine()) != null; )
+			if (line.trim().length() > 0)
+				System.out.println(line.trim() + " = " + b.call(line.trim()));
+	}
+
+	/** Makes one page-script call, "name(arg, ...)": "strings", numbers, true/false, null. */
+	public Object call(String script) throws Exception {
+		Matcher m = Pattern.compile("(\\w+)\\s*\\((.*)\\)\\s*;?").matcher(script);
+		if (!m.matches()) return "not a call";
+		Vector args = new Vector();
+		Matcher a = Pattern.compile("\"([^\"]*)\"|'([^']*)'|([^,\\s]+)").matcher(m.group(2));
+		while (a.find())
+			args.addElement(a.group(1) != null ? a.group(1) : a.group(2) != null ? a.group(2) : a.group(3));
+		java.lang.reflect.Method[] ms = applet.getClass().getMethods();
+		for (int i = 0; i < ms.length; i++) {
+			Class[] types = ms[i].getParameterTypes();
+			if (!ms[i].getName().equals(m.group(1)) || types.length != args.size()) continue;
+			final Object[] values = new Object[types.length];
+			for (int j = 0; j < types.length; j++) {
+				String v = (String)args.elementAt(j);
+				values[j] = v.equals("null") ? null : types[j] == int.class ? (Object)Integer.valueOf(v)
+					: types[j] == boolean.class ? (Object)Boolean.valueOf(v) : v;
+			}
+			final java.lang.reflect.Method method = ms[i];
+			final Object[] result = new Object[1];
+			java.awt.EventQueue.invokeAndWait(new Runnable() { public void run() {
+				try { result[0] = method.invoke(applet, values); }
+				catch (Exception e) { result[0] = e.getCause() != null ? e.getCause() : e; }
+			} });
+			return result[0];
+		}
+		return "no such method";
 	}
 
 	public static Browser open(String page) throws Exception {
