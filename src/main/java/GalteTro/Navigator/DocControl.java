@@ -17,6 +17,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Event;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.io.IOException;
 import java.util.Vector;
@@ -91,9 +92,9 @@ public class DocControl extends Applet  implements SearchClient, Runnable
 		gDefaultLanguage = new Language (lang);
 	}
 
-	// Connecting and building the tree run on a new thread so init returns without waiting for the
-	// server.
-	new Thread(this).start();
+	// Connecting and building the tree run later on the AWT event thread, where the replies are
+	// handled too, so init returns without waiting for the server.
+	EventQueue.invokeLater(this);
   } //init
 
   public void run() {

@@ -2,6 +2,8 @@ package GalteTro.Navigator;
 
 import Garrinia.Msg.Msg;
 
+import java.awt.EventQueue;
+
 /**
  * This class receives server messages and process them.
  *
@@ -33,20 +35,18 @@ public class DocEar extends Thread
     */
    public void run()
    {
-      Msg inCommingMsg;
-
-      // Reads until getNextMsg returns null; each message is processed on this thread before the
-      // next one is read.
+      // Reads until getNextMsg returns null; each message is processed on the AWT event thread,
+      // where the tree is changed only.
       while(true)
       {
-         inCommingMsg = client.msgClient.getNextMsg();
+         final Msg inCommingMsg = client.msgClient.getNextMsg();
          //no more messages, stop reading
          if(inCommingMsg == null)
             break;
 
          inCommingMsg.getName();
 
-         client.doProcessMessage(inCommingMsg);
+         EventQueue.invokeLater(new Runnable() { public void run() { client.doProcessMessage(inCommingMsg); } });
       }
    } //end run
 
