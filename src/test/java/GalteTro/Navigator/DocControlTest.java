@@ -25,7 +25,9 @@ import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 /**
  * The documentation tree's jobs: the pages server/doccontrol.html (socket) and
@@ -41,6 +43,10 @@ public class DocControlTest
 	static Robot robot;
 	Browser b;
 
+	/** Also bounds @After, whose close waits for the event thread. */
+	@Rule
+	public Timeout timeout = Timeout.seconds(120);
+
 	@BeforeClass
 	public static void startServer() throws Exception
 	{
@@ -49,7 +55,6 @@ public class DocControlTest
 		port = s.getLocalPort();
 		s.close();
 		new Server(port);
-		robot = new Robot();
 	}
 
 	@After
@@ -83,7 +88,7 @@ public class DocControlTest
 		return ((DocControl) b.applet).gDocNav;
 	}
 
-	static <T> T onEdt(final Callable<T> c) throws Exception
+	public static <T> T onEdt(final Callable<T> c) throws Exception
 	{
 		final Object[] r = new Object[1];
 		EventQueue.invokeAndWait(new Runnable() { public void run() {
@@ -94,7 +99,7 @@ public class DocControlTest
 		return (T) r[0];
 	}
 
-	static void waitFor(String what, Callable<Boolean> c) throws Exception
+	public static void waitFor(String what, Callable<Boolean> c) throws Exception
 	{
 		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(50))
 			if (onEdt(c).booleanValue())
@@ -118,25 +123,38 @@ public class DocControlTest
 	}
 
 	/** The tree's node of a sequence and language ("" for the root), once it is there. */
-	JctNode node(final String sequence, final String language) throws Exception
+	JctNode node(String sequence, String language) throws Exception
+	{
+		waitFor("the navigator", new Callable<Boolean>() { public Boolean call() {
+			return Boolean.valueOf(nav() != null && nav().Tree != null);
+		} });
+		return node(nav(), sequence, language);
+	}
+
+	public static JctNode node(final DocNavigator nav, final String sequence, final String language) throws Exception
 	{
 		final JctNode[] n = new JctNode[1];
 		waitFor("node " + sequence + " " + language, new Callable<Boolean>() { public Boolean call() {
-			n[0] = nav() == null || nav().Tree == null ? null : find(nav().Tree.getRoot(), sequence, language);
+			n[0] = find(nav.Tree.getRoot(), sequence, language);
 			return Boolean.valueOf(n[0] != null);
 		} });
 		return n[0];
 	}
 
-	static final int HANDLE = -11, CHECK = 8, CAPTION = 45;
+	public static final int HANDLE = -11, CHECK = 8, CAPTION = 45;
+
+	void click(JctNode n, int part) throws Exception
+	{
+		click(nav(), n, part);
+	}
 
 	/** A user's click on a node: its expand handle, its check box or its caption. */
-	void click(final JctNode n, final int part) throws Exception
+	public static void click(final DocNavigator nav, final JctNode n, final int part) throws Exception
 	{
 		Point p = onEdt(new Callable<Point>() { public Point call() {
-			Component area = drawArea(nav().Tree);
+			Component area = drawArea(nav.Tree);
 			Rectangle r = n.getCursorBBox();
-			Point o = nav().Tree.translateToTreeCoordinates(new Point(0, 0));
+			Point o = nav.Tree.translateToTreeCoordinates(new Point(0, 0));
 			Point s = area.getLocationOnScreen();
 			return new Point(s.x - o.x + r.x + part, s.y - o.y + r.y + r.height / 2);
 		} });
@@ -152,15 +170,17 @@ public class DocControlTest
 		return c;
 	}
 
-	static void clickAt(Point p)
+	public static void clickAt(Point p) throws Exception
 	{
+		if (robot == null)
+			robot = new Robot();
 		robot.mouseMove(p.x, p.y);
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 		robot.waitForIdle();
 	}
 
-	static byte check(final JctNode n) throws Exception
+	public static byte check(final JctNode n) throws Exception
 	{
 		return onEdt(new Callable<Byte>() { public Byte call() {
 			return Byte.valueOf(((DocData) n.getUserData()).getCheck());
@@ -230,7 +250,7 @@ public class DocControlTest
 	}
 
 	/** Start: root, languages and products, in socket mode and in-process mode. */
-	@Test(timeout = 120000)
+	@Test
 	public void startBuildsTree() throws Exception
 	{
 		String[] pages = { "doccontrol.html", "doccontrol-local.html" };
@@ -247,7 +267,7 @@ public class DocControlTest
 	}
 
 	/** Expanding a product and then one of its folders queries their children. */
-	@Test(timeout = 120000)
+	@Test
 	public void expandProductAndFolder() throws Exception
 	{
 		open("doccontrol.html");
@@ -259,7 +279,7 @@ public class DocControlTest
 	}
 
 	/** A check goes down to the children; parents turn grey with some children checked, checked with all. */
-	@Test(timeout = 120000)
+	@Test
 	public void checkAndUncheck() throws Exception
 	{
 		open("doccontrol.html");
@@ -280,7 +300,7 @@ public class DocControlTest
 	}
 
 	/** DisplayFiles=true: a click on a document opens it through showDocument. */
-	@Test(timeout = 120000)
+	@Test
 	public void openDocumentOnClick() throws Exception
 	{
 		open("doccontrol.html");
@@ -292,7 +312,7 @@ public class DocControlTest
 	}
 
 	/** sendPrint above MaxPrintSize asks first: No cancels, Yes shows the print page. */
-	@Test(timeout = 120000)
+	@Test
 	public void printCheckedWithSizeQuestion() throws Exception
 	{
 		open("doccontrol-local.html");
@@ -316,7 +336,7 @@ public class DocControlTest
 	}
 
 	/** The page script's calls, made as the browser stand-in makes them. */
-	@Test(timeout = 120000)
+	@Test
 	public void pageScriptCalls() throws Exception
 	{
 		open("doccontrol.html");
@@ -342,7 +362,7 @@ public class DocControlTest
 	}
 
 	/** A server error (the print file cannot be written) is shown in the error dialog. */
-	@Test(timeout = 120000)
+	@Test
 	public void serverErrorDialog() throws Exception
 	{
 		String cfg = new String(Files.readAllBytes(CONFIG.toPath()), "ISO-8859-1")
