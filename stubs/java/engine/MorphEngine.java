@@ -88,6 +88,14 @@ public class MorphEngine
 		return n;
 	}
 
+	/** The roots of a word in a language (first two letters of the code), for the search. */
+	public static List roots(String language, String word)
+	{
+		Hunspell h = language.length() < 2 ? null
+			: lexicon(init(null, language.substring(0, 2), Settings.file("LinguisticsPath", "ling").getPath()));
+		return h == null ? java.util.Collections.EMPTY_LIST : h.getRoots(word);
+	}
+
 	/** Calls addToResultsList once per root of the word. */
 	public static int getRoots(Morphology self, int handle, String word)
 	{

@@ -18,6 +18,7 @@ public class QFEngine
 	/** QF error numbers, ending the exception text */
 	static final int PARSEOB = 7, MISSWITCH = 34, MISWORD = 35;
 	static final int MAX_WORD = 64, NEAR = 10;
+	static final char ROOT = (char) 0x91;
 
 	public static int query(QF qf, QFQuery q) throws QFSearchException, QFIndexNotFoundException
 	{
@@ -205,7 +206,7 @@ public class QFEngine
 			for (int i = 0; i < first.size(); i++) {
 				int p = ((Integer) first.elementAt(i)).intValue();
 				int k = 1;
-				while (k < pats.length && p + k < d.words.length && Wildcard.matches(pats[k], d.words[p + k]))
+				while (k < pats.length && p + k < d.words.length && Wildcard.word(pats[k], d.words[p + k], d.language))
 					k++;
 				if (k == pats.length)
 					r.addElement(first.elementAt(i));
@@ -232,7 +233,7 @@ public class QFEngine
 			String[] w = Doc.split(text);
 			for (int p = 0; p + words.pats.length <= w.length; p++) {
 				int k = 0;
-				while (k < words.pats.length && Wildcard.matches(words.pats[k], w[p + k]))
+				while (k < words.pats.length && Wildcard.word(words.pats[k], w[p + k], d.language))
 					k++;
 				if (k == words.pats.length)
 					return 1;
@@ -462,10 +463,16 @@ public class QFEngine
 			StringBuffer w = new StringBuffer();
 			for (int i = 0; i <= text.length(); i++) {
 				char c = i < text.length() ? text.charAt(i) : ' ';
-				if (c >= 0x80 && c <= 0x91)
+				if (c >= 0x80 && c <= 0x91) {
+					// a root marker before a word asks for every word of that root
+					if (c == ROOT && w.length() == 0)
+						w.append(ROOT);
 					continue;
+				}
 				if (wordChar(c))
 					w.append(Character.toLowerCase(c));
+				else if (w.length() == 1 && w.charAt(0) == ROOT)
+					w.setLength(0);
 				else if (w.length() > 0) {
 					if (w.length() > MAX_WORD)
 						throw error("Word too long", MISWORD);
@@ -501,9 +508,24 @@ public class QFEngine
 			return false;
 		}
 
+		/** A pattern, or a root-marked word, against a word of a document in a language. */
+		static boolean word(String pat, String word, String lang)
+		{
+			if (pat.charAt(0) != ROOT)
+				return matches(pat, word);
+			return pat.substring(1).equals(word) || MorphEngine.roots(lang, word).contains(pat.substring(1));
+		}
+
 		/** Positions of the body words matching a pattern, in order. */
 		static Vector positions(Doc d, String pat)
 		{
+			if (pat.charAt(0) == ROOT) {
+				Vector r = new Vector();
+				for (int i = 0; i < d.words.length; i++)
+					if (word(pat, d.words[i], d.language))
+						r.addElement(new Integer(i));
+				return r;
+			}
 			if (pat.indexOf('*') < 0 && pat.indexOf('?') < 0) {
 				Vector v = (Vector) d.index.get(pat);
 				return v == null ? new Vector() : v;
