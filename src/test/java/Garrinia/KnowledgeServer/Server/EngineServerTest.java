@@ -128,14 +128,15 @@ public class EngineServerTest
 		assertEquals("", titles(hits(search("rails..road"))));
 	}
 
-	/** Word forms through the morphology: "bicycles" finds the document that says "bicycle". */
+	/** Word forms through the morphology: "projects" finds the document that says "project";
+	 *  a word without forms and the typed operator stay separate terms. */
 	@Test(timeout = 60000)
 	public void wordForms() throws Exception
 	{
-		assertEquals("", titles(hits(search("bicycles"))));
-		Search s = search("bicycles AND blue");
+		assertEquals("", titles(hits(search("hunspell AND projects"))));
+		Search s = search("hunspell AND projects");
 		s.morphFlag = true;
-		assertEquals("A blue bicycle", titles(hits(s)));
+		assertEquals("Installing the server", titles(hits(s)));
 	}
 
 	/** A question goes through the query builder: content words, best matches first. */
@@ -189,6 +190,20 @@ public class EngineServerTest
 			assertEquals(0, e.group);
 			assertEquals(code[i], e.code);
 		}
+	}
+
+	/** The concept-net error texts stand at the codes the router sends, in every language. */
+	@Test
+	public void conceptNetErrorTexts() throws Exception
+	{
+		String[] langs = { "BR", "CS", "CT", "DE", "EN", "ES", "FR", "IT", "JA", "KR", "RU" };
+		for (int i = 0; i < langs.length; i++) {
+			new ResourceKs(langs[i]);
+			String words = ResourceKs.Error_Table[1][ResourceKs.CN_GETWORDS_FAILED];
+			assertTrue(langs[i], words.contains("CNGetWords") && !words.contains("CNGetMorphWords"));
+			assertTrue(langs[i], ResourceKs.Error_Table[1][ResourceKs.CN_GETMORPHWORDS_FAILED].contains("CNGetMorphWords"));
+		}
+		new ResourceKs("EN");
 	}
 
 	/** Sorted by topics the hits come with their merged topics; GetTopics merges a hit list. */
