@@ -1,0 +1,63 @@
+package com.welmeno.jct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.net.URL;
+
+import org.junit.Test;
+
+/**
+ * The message box as JctMsgBox.main shows it (DISPLAY from the environment): a long text is
+ * wrapped onto several lines, and pressing Ok closes the box.
+ */
+public class JctMsgBoxTest {
+
+	@Test(timeout = 20000)
+	public void wrapsTheTextAndOkClosesTheBox() throws Exception {
+		// as JctMsgBox.main: the icons are looked up under dat/ in the start directory
+		JctManager.getManager().setJctDataPath(new URL(new JctLoaderUtil(new String[0]).getStartPath(), "dat/"));
+		String text = "This message is long enough that the message box has to wrap it onto more than one line.";
+		JctMsgBox box = new JctMsgBox(null, text, false);
+		box.show();
+		while (!box.isShowing())
+			Thread.sleep(50);
+		EventQueue.invokeAndWait(new Runnable() { public void run() {} });
+
+		JctLabelArea area = box.getTextArea();
+		int lineHeight = area.getFontMetrics(area.getFont()).getHeight();
+		assertTrue("text wraps", area.size().height >= 2 * lineHeight);
+		assertTrue("the wrapped text fits", area.preferredSize().height <= area.size().height);
+
+		JctButton ok = (JctButton)find(box, JctButton.class);
+		EventQueue q = ok.getToolkit().getSystemEventQueue();
+		long now = System.currentTimeMillis();
+		q.postEvent(new MouseEvent(ok, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+		q.postEvent(new MouseEvent(ok, MouseEvent.MOUSE_RELEASED, now + 1, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+		while (box.isShowing())
+			Thread.sleep(50);
+
+		assertFalse(box.isDisplayable());
+		assertEquals(0, box.getPressed());
+	}
+
+	private static Component find(Container c, Class type) {
+		for (int i = 0; i < c.getComponentCount(); i++) {
+			Component comp = c.getComponent(i);
+			if (type.isInstance(comp))
+				return comp;
+			if (comp instanceof Container) {
+				Component found = find((Container)comp, type);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+}
