@@ -1,0 +1,15 @@
+package symantec.tools.debug;
+
+// Stand-in for the debug API's answer to where an expression can be evaluated: status and the
+// first and last source line.
+public class SymDbgExprFindContext {
+	public int status;
+	public int start;
+	public int end;
+
+	SymDbgExprFindContext(int status, int start, int end) {
+		this.status = status;
+		this.start = start;
+		this.end = end;
+	}
+}
