@@ -155,7 +155,7 @@ public class JBlender
 	static String format(Object v)
 	{
 		if (v instanceof String)
-			return "\"" + ((String)v).replace("\n", "\\n") + "\"";
+			return "\"" + ((String)v).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"";
 		if (v instanceof PropInfo)
 			return ((PropInfo)v).sub_name + ":" + ((PropInfo)v).index;
 		if (v instanceof EventInfo)
