@@ -102,7 +102,10 @@ public class DesignerTest
 		d.quit();
 	}
 
-	/** Set and get properties: static (13, 14), fast (31), dynamic (25, 32) and a value's text (23). */
+	/**
+	 * Set and get properties: static (13, 14), fast (31), dynamic (25, 32, also on the Calendar
+	 * widget) and a value's text (23).
+	 */
 	@Test(timeout = 60000)
 	public void propertiesSetAndGet() throws Exception
 	{
@@ -125,6 +128,12 @@ public class DesignerTest
 		assertEquals("\"Dynamic\"", field(d.send("14 dti=button1 prop=dyn"), "param_obj_1"));
 		assertEquals("1", field(d.send("32 dti=button1 s1=getLabel s2=setLabel i1=2 ostr=Again"), "param_int_1"));
 		assertEquals("\"Again\"", field(d.send("14 dti=button1 id=label"), "param_obj_1"));
+
+		d.send("5 s1=symantec.itools.awt.util.Calendar s2=cal i1=10 i2=60 i3=250 i4=200");
+		assertEquals("1", field(d.send("32 dti=cal s1=getDate s2=setDate i1=2 ostr=\"Jan 5 2020\""), "param_int_1"));
+		d.send("25 dti=cal s1=getDate s2=setDate i1=2 as=date");
+		String date = field(d.send("14 dti=cal prop=date"), "param_obj_1");
+		assertTrue(date, date.contains("Jan 05 00:00:00") && date.contains("2020"));
 		d.quit();
 	}
 
@@ -243,7 +252,7 @@ public class DesignerTest
 				"--patch-module", "java.desktop=" + base + "/designer/patch",
 				"--add-reads", "java.desktop=ALL-UNNAMED",
 				"-Xbootclasspath/a:" + base + "/designer/boot.jar", "-cp", base + "/designer/boot.jar",
-				"-Dsun.boot.library.path=" + javaHome + "/lib:" + base + "/native",
+				"-Dsun.boot.library.path=" + base + "/native",
 				"symantec.dti.JBlenderMain", "0");
 			pb.directory(dir).redirectErrorStream(true);
 			p = pb.start();
