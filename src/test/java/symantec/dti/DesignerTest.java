@@ -74,6 +74,8 @@ public class DesignerTest
 		r = d.send("5 s1=symantec.itools.awt.WrappingLabel s2=\"Long label text\" as=wrap i1=100 i2=10 i3=120 i4=40");
 		assertTrue(field(r, "designTimeInterface").startsWith("symantec.dti.WrappingLabelDesignTimeInterface(symantec.itools.awt.WrappingLabel[100,10,120x40,showing]"));
 		assertEquals("\"Long label text\"", field(d.send("14 dti=wrap id=label"), "param_obj_1"));
+		d.send("13 dti=wrap prop=alignment s1=2");
+		assertEquals("\"RIGHT\"", field(d.send("14 dti=wrap id=alignment"), "param_obj_1"));
 		r = d.send("5 s1=java.awt.Canvas s2=canvas i1=230 i2=10 i3=40 i4=40");
 		assertTrue(field(r, "designTimeInterface").startsWith("symantec.dti.DefaultAwtComponentDesignTimeInterface(java.awt.Canvas"));
 		r = d.send("5 s1=no.such.Widget s2=bogus i1=280 i2=10 i3=120 i4=30");
