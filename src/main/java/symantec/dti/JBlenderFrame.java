@@ -12,7 +12,7 @@ class JBlenderFrame extends Frame
 		m_frame_param = parm;
 		setTitle("Blender Frame");
 		
-		reshape(m_frame_param.top, m_frame_param.left, 
+		reshape(m_frame_param.left, m_frame_param.top, 
 			m_frame_param.right - m_frame_param.left,
 			m_frame_param.bottom - m_frame_param.top);
 

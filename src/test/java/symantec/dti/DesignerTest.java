@@ -46,8 +46,8 @@ public class DesignerTest
 	{
 		d = new Designer(new File("target"));
 		assertNotNull(field(d.send("4"), "createFrameParams"));
-		String r = d.send("2 right=640 bottom=480 displayGrid=true as=form");
-		assertEquals("symantec.dti.JBlenderFrame[0,0,640x480,showing]", field(r, "frame"));
+		String r = d.send("2 left=40 top=30 right=680 bottom=510 displayGrid=true as=form");
+		assertEquals("symantec.dti.JBlenderFrame[40,30,640x480,showing]", field(r, "frame"));
 		assertTrue(darkPixels() > 0);
 		d.send("21 i1=0 i2=8 i3=8");
 		assertEquals(0, darkPixels());
