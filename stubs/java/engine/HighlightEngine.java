@@ -37,10 +37,11 @@ public class HighlightEngine
 				for (int i = 0; i < words.size(); i++)
 					alt.append(i > 0 ? "|" : "").append(words.elementAt(i));
 				Pattern p = Pattern.compile("(?iu)(?<![\\p{L}\\p{N}])(" + alt + ")(?![\\p{L}\\p{N}])");
-				// mark only text, not markup
-				StringBuffer out = new StringBuffer();
+				// mark only the body's text, not markup
+				int last = Math.max(0, html.toLowerCase().indexOf("<body"));
+				StringBuffer out = new StringBuffer(html.substring(0, last));
 				Matcher tags = Pattern.compile("<[^>]*>").matcher(html);
-				int last = 0;
+				tags.region(last, html.length());
 				while (true) {
 					boolean more = tags.find();
 					String text = html.substring(last, more ? tags.start() : html.length());
