@@ -257,7 +257,7 @@ public class EngineServerTest
 		x.numHits = 50;
 		x.bkgrndColor = "#FFFFFF";
 		x.contentsTitle = "Contents";
-		x.sequence = "00010";
+		x.sequence = "90010";
 		return x;
 	}
 
@@ -265,12 +265,12 @@ public class EngineServerTest
 	@Test(timeout = 60000)
 	public void documentationSearchAndPrint() throws Exception
 	{
-		client.sendMsg(expand("(/Summary=Sequence 00010?????) and (/Summary=Language EN)"));
+		client.sendMsg(expand("(/Summary=Sequence 90010?????) and (/Summary=Language EN)"));
 		DocNavExpandSearchResults r = (DocNavExpandSearchResults) await(DocNavExpandSearchResults.class);
 		assertEquals("Installing the server|Searching", titles(r.hitList));
-		assertEquals("0001000010", r.hitList.getResultArray()[0].getAuthor());
+		assertEquals("9001000010", r.hitList.getResultArray()[0].getAuthor());
 
-		DocNavExpandSearch p = expand("/Summary=Sequence 00010?????");
+		DocNavExpandSearch p = expand("/Summary=Sequence 90010?????");
 		p.printFlag = true;
 		p.checkPrintSize = true;
 		p.maxPrintSize = 10;
