@@ -18,7 +18,7 @@ import org.apache.lucene.store.ByteBuffersDirectory;
 
 public class MorphEngine
 {
-	/** handle - 1 -> Hunspell; one per language, shared by all contexts */
+	/** handle - 1 -> Hunspell; one per language, shared by all contexts, used by one thread at a time */
 	private static final Vector lexicons = new Vector();
 	private static final Hashtable handles = new Hashtable();
 
@@ -65,7 +65,7 @@ public class MorphEngine
 	}
 
 	/** Calls addToResultsList once per inflected form of the word (of all its roots). */
-	public static int getForms(Morphology self, int handle, String word)
+	public static synchronized int getForms(Morphology self, int handle, String word)
 	{
 		Hunspell h = lexicon(handle);
 		if (h == null || word == null)
@@ -89,7 +89,7 @@ public class MorphEngine
 	}
 
 	/** The roots of a word in a language (first two letters of the code), for the search. */
-	public static List roots(String language, String word)
+	public static synchronized List roots(String language, String word)
 	{
 		Hunspell h = language.length() < 2 ? null
 			: lexicon(init(null, language.substring(0, 2), Settings.file("LinguisticsPath", "ling").getPath()));
@@ -97,7 +97,7 @@ public class MorphEngine
 	}
 
 	/** Calls addToResultsList once per root of the word. */
-	public static int getRoots(Morphology self, int handle, String word)
+	public static synchronized int getRoots(Morphology self, int handle, String word)
 	{
 		Hunspell h = lexicon(handle);
 		if (h == null || word == null)

@@ -1,6 +1,5 @@
 // Stand-in for the WonderWare library ks40wwjs: turns a question into queries and groups hits
-// by the topics they carry. The result waiting between doX and buildX is kept under a small
-// handle in the wrapper's nativeThreadID1.
+// by the topics they carry.
 package engine;
 
 import Garrinia.JavaWrappers.WonderWare.MergedTopicList;
@@ -13,6 +12,7 @@ import java.util.Vector;
 
 public class WWEngine
 {
+	/** The result waiting between doX and buildX, under the small handle in nativeThreadID1 */
 	private static final Hashtable pending = new Hashtable();
 	private static int handles;
 
