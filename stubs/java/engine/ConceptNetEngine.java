@@ -501,7 +501,8 @@ public class ConceptNetEngine
 			if (p == POS.NOUN && irr == null)
 				forms.addElement(plural(head));
 			if (p == POS.VERB) {
-				forms.addElement(plural(head));
+				boolean o = head.endsWith("o") && head.length() > 1 && !vowel(head.charAt(head.length() - 2));
+				forms.addElement(o ? head + "es" : plural(head));
 				forms.addElement(stem(head, "ing"));
 				if (irr == null)
 					forms.addElement(stem(head, "ed"));

@@ -460,10 +460,8 @@ public class ConceptNet
             // Release the hResponse
             CNN.Release(0, hResponse);
         }
-        else if( HeadResponse != -4 )   // -4 means no result, not an error
+        else if( HeadResponse != -4 )   // -4 means no result, not an error: the list stays empty
             throw new CNError((int)HeadResponse, "Concept net error");
-        else
-            ListResult = null;
         return ListResult;
     }
 
@@ -717,8 +715,7 @@ public class ConceptNet
                 msgr = new CNConceptResult();
                 msgr.conceptList = null;
             
-                // An empty result still returns a message, with conceptList null. A null query
-                // result (no match) returns null instead.
+                // An empty result (no match) still returns a message, with conceptList null.
                 if (v.size() > 0)
                 {
                     msgr.countConceptList = v.size();
@@ -746,8 +743,7 @@ public class ConceptNet
             CNWordResult msgr;
             msgr = new CNWordResult();
             // The array is sized for every concept and language pair, but idx advances only for
-            // nonzero languages when relID is given. The trailing entries stay null, while
-            // countWordList still reports the full size.
+            // nonzero languages when relID is given; countWordList is set to the items filled.
             msgr.countWordList = msg.languages.length * msg.conceptID.length;
             msgr.wordList = new CNWordResultItem[msgr.countWordList];
     
@@ -768,11 +764,9 @@ public class ConceptNet
                         v.removeAllElements();
                         if (msg.relID != null)
                         {
-                            // vConcept is not cleared between relation IDs. Concepts from earlier
-                            // relations are looked up again and tagged with the later relID.
-                            Vector vConcept = new Vector();
                             for (int k = 0; k < msg.relID.length; k++)
                             {
+                                Vector vConcept = new Vector();
                                 // the synonyms are given the relation 0 so put the word in the list of words
                                 if (msg.relID[k] == 0)
                                     GetConceptLiterals(v, msg.conceptID[i], msg.languages[j], 0);
@@ -794,6 +788,7 @@ public class ConceptNet
                     }
                 }
             }
+            msgr.countWordList = idx;
             return msgr;
     	}
     	catch( CNError cne)
