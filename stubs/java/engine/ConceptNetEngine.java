@@ -240,31 +240,35 @@ public class ConceptNetEngine
 	{
 		QueryWord qw = new QueryWord();
 		for (int p = 0; p < POSES.length; p++) {
-			IndexWord iw = (flags & 1) != 0 ? dict.lookupIndexWord(POSES[p], word)
-				: dict.getIndexWord(POSES[p], word.toLowerCase());
-			if (iw == null)
-				continue;
-			Key key = null;
-			for (int k = 0; k < qw.keys.size(); k++)
-				if (literal(((Key)qw.keys.elementAt(k)).literal).equals(iw.getLemma()))
-					key = (Key)qw.keys.elementAt(k);
-			if (key == null) {
-				key = new Key();
-				key.literal = literalId(iw.getLemma());
-				qw.keys.addElement(key);
-			}
-			List senses = iw.getSenses();
-			for (int s = 0; s < senses.size(); s++) {
-				Synset syn = (Synset)senses.get(s);
-				int use = -1;
-				for (Iterator it = syn.getWords().iterator(); it.hasNext(); ) {
-					Word w = (Word)it.next();
-					if (w.getLemma().equalsIgnoreCase(iw.getLemma()) && ((flags & 2) == 0
-						|| Character.isUpperCase(w.getLemma().charAt(0)) == Character.isUpperCase(word.charAt(0))))
-						use = Math.max(use, w.getUseCount());
+			// with morph every base form of the word is a key ("banks": Banks, bank)
+			List bases = (flags & 1) != 0 ? dict.getMorphologicalProcessor().lookupAllBaseForms(POSES[p], word)
+				: Collections.singletonList(word.toLowerCase());
+			for (int b = 0; b < bases.size(); b++) {
+				IndexWord iw = dict.getIndexWord(POSES[p], (String)bases.get(b));
+				if (iw == null)
+					continue;
+				Key key = null;
+				for (int k = 0; k < qw.keys.size(); k++)
+					if (literal(((Key)qw.keys.elementAt(k)).literal).equals(iw.getLemma()))
+						key = (Key)qw.keys.elementAt(k);
+				if (key == null) {
+					key = new Key();
+					key.literal = literalId(iw.getLemma());
+					qw.keys.addElement(key);
 				}
-				if (use >= 0)
-					key.concepts.addElement(new long[] { conceptId(syn), use, posCode(syn), s });
+				List senses = iw.getSenses();
+				for (int s = 0; s < senses.size(); s++) {
+					Synset syn = (Synset)senses.get(s);
+					int use = -1;
+					for (Iterator it = syn.getWords().iterator(); it.hasNext(); ) {
+						Word w = (Word)it.next();
+						if (w.getLemma().equalsIgnoreCase(iw.getLemma()) && ((flags & 2) == 0
+							|| Character.isUpperCase(w.getLemma().charAt(0)) == Character.isUpperCase(word.charAt(0))))
+							use = Math.max(use, w.getUseCount());
+					}
+					if (use >= 0)
+						key.concepts.addElement(new long[] { conceptId(syn), use, posCode(syn), s });
+				}
 			}
 		}
 		for (int k = qw.keys.size() - 1; k >= 0; k--) {
