@@ -85,10 +85,14 @@ public class Browser implements AppletStub, AppletContext
 		a.start();
 	}
 
-	/** Closes the window as a user would: stop, destroy, dispose. */
+	/** Closes the window as a user would: stop, destroy, dispose (an applet's exception is printed). */
 	public void close() {
-		applet.stop();
-		applet.destroy();
+		try {
+			applet.stop();
+			applet.destroy();
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+		}
 		frame.dispose();
 	}
 
