@@ -443,6 +443,9 @@ public class ClientTest
 		click(c.opts.orRadioButton);
 		search("   ");
 		assertFalse(c.tick.isVisible());
+		// a bad query: the server's error is shown
+		search("(red");
+		assertTrue(message().startsWith("Invalid Query Syntax"));
 		close();
 		ServerSocket s = new ServerSocket(0);
 		final int free = s.getLocalPort();
