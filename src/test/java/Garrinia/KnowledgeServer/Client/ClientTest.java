@@ -158,7 +158,10 @@ public class ClientTest
 	/** A field of another package or a private one. */
 	static Object get(Object o, String name) throws Exception
 	{
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		Class cl = o.getClass();
+		while (!java.util.Arrays.stream(cl.getDeclaredFields()).anyMatch(f -> f.getName().equals(name)))
+			cl = cl.getSuperclass();
+		java.lang.reflect.Field f = cl.getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(o);
 	}
@@ -200,7 +203,7 @@ public class ClientTest
 	void awaitAnswer(final TickDialog old) throws Exception
 	{
 		waitFor(new Callable() { public Object call() {
-			return c.tick != old && !c.tick.isVisible() || dialog(MsgDialog.class) != null; } });
+			return c.tick != old && !c.tick.isVisible() || dialog(MsgDialog.class) != null || dialog(Garrinia.Common.YesNoDlg.class) != null; } });
 		robot.waitForIdle();
 	}
 
@@ -246,10 +249,13 @@ public class ClientTest
 		click(list, x + list.getDetailsColumnSize(k) / 2, 10);
 	}
 
-	/** Selects item i of a Choice, as the user's pick does. */
+	/** Selects item i of a Choice, as the user's pick does (with the pick's event). */
 	void choose(final java.awt.Choice ch, final int i) throws Exception
 	{
-		onEdt(new Runnable() { public void run() { ch.select(i); } });
+		onEdt(new Runnable() { public void run() {
+			ch.select(i);
+			ch.postEvent(new java.awt.Event(ch, java.awt.Event.ACTION_EVENT, ch.getItem(i)));
+		} });
 	}
 
 	@Test(timeout = 60000)
@@ -316,14 +322,12 @@ public class ClientTest
 		choose(c.opts.choiceOpenDoc, 1);
 		choose(c.opts.choiceDocInfo, 0);
 		click(c.opts.orRadioButton);
-		choose(c.opts.languageChoice, 2);
 		search("red");
 		clickRow(c.results.hitsUIList, 0, 2);
 		assertEquals("", c.results.hitsUIDetailedInfo.getText());
 		assertTrue(b.shown.lastElement().toString().endsWith(" _blank"));
-		// word forms are offered when the server has morphology
-		assertEquals(c.isMorphAvailable(), c.opts.morphCheckBox.isEnabled());
 		clickTab(c.tabPanel, 0);
+		choose(c.opts.languageChoice, 2);
 		click(c.opts.resetButton);
 		assertEquals(6, c.opts.dateRangeChoice.getSelectedIndex());
 		assertEquals(0, c.opts.choiceOpenDoc.getSelectedIndex());
@@ -332,6 +336,14 @@ public class ClientTest
 		assertTrue(c.opts.andRadioButton.getState());
 		assertTrue(c.opts.allLanguagesCheckbox.getState());
 		assertEquals("EN", c.opts.getInLanguage().getLanguageCode());
+		// word forms: offered for English keywords, not for a phrase
+		assertTrue(c.opts.morphCheckBox.isEnabled());
+		click(c.opts.morphCheckBox);
+		search("drive");
+		assertEquals("Trucks and trains", titles());
+		clickTab(c.tabPanel, 0);
+		click(c.opts.phraseRadioButton);
+		assertFalse(c.opts.morphCheckBox.isEnabled());
 	}
 
 	@Test(timeout = 60000)
@@ -456,5 +468,53 @@ public class ClientTest
 		b = Browser.open(page.getPath());
 		c = (Client)b.applet;
 		assertEquals(Resource.NOT_FOUND_SERVER, message());
+	}
+
+	/** The captions of a tree's top nodes, in order. */
+	static String captions(com.welmeno.jct.JctViewContainer tree)
+	{
+		StringBuffer s = new StringBuffer();
+		for (int i = 0; i < tree.getNumNodes(); i++)
+			s.append(i > 0 ? "|" : "").append(tree.getNodeAt(i).getCaption());
+		return s.toString();
+	}
+
+	@Test(timeout = 60000)
+	public void topicViewFiltersAndSorts() throws Exception
+	{
+		open("");
+		search("red");
+		clickTab(c.results.tabPanel1, 1);
+		assertTrue(c.results.dispTopicsHits.isShowing());
+		final com.welmeno.jct.JctViewContainer tree = c.results.topicsUITree;
+		assertEquals("Colours|Vehicles|Garden", captions(tree));
+		assertEquals(2, c.results.topicsUIList.getNumNodes());
+		// unchecking the topics of the roses page leaves the red car
+		for (int i = 0; i < tree.getNumNodes(); i++)
+			if (!tree.getNodeAt(i).getCaption().equals("Vehicles")) {
+				java.awt.Rectangle r = tree.getNodeAt(i).getCursorBBox();
+				click(tree, r.x + 8, r.y + r.height / 2);
+			}
+		assertEquals(1, c.results.topicsUIList.getNumNodes());
+		assertEquals("The red car", ((Label)c.results.topicsUIList.getNodeAt(0).getDetailAt(0)).getText().trim());
+		choose(c.results.dispTopicsHits.choice1, 1);
+		assertEquals("Colours|Garden|Vehicles", captions(tree));
+	}
+
+	@Test(timeout = 60000)
+	public void searchesByQuestion() throws Exception
+	{
+		open("");
+		assertTrue(c.opts.questionRadioButton.isEnabled());
+		// six words typed as keywords: the client asks whether to search by question
+		search("how do goods travel by truck");
+		Window d = awaitDialog(SearchTypeDlg.class);
+		click((Component)get(d, "yesButton"));
+		waitFor(new Callable() { public Object call() { return !c.tick.isVisible(); } });
+		robot.waitForIdle();
+		assertEquals("Trucks and trains", titles());
+		assertTrue(c.opts.questionRadioButton.getState());
+		search("which colour has the car in the street");
+		assertTrue(titles().startsWith("The red car|"));
 	}
 }
