@@ -28,6 +28,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -75,6 +76,12 @@ public class ClientTest
 		new Server(port);
 		robot = new Robot();
 		robot.setAutoDelay(20);
+	}
+
+	@AfterClass
+	public static void restoreConfig()
+	{
+		System.setProperty("ks.config", new File(serverDir, "knowledgeserver.cfg").getPath());
 	}
 
 	static void write(File f, String text) throws IOException

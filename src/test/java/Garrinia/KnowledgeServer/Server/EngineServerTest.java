@@ -128,14 +128,15 @@ public class EngineServerTest
 		assertEquals("", titles(hits(search("rails..road"))));
 	}
 
-	/** Word forms through the morphology: "bicycles" finds the document that says "bicycle". */
+	/** Word forms through the morphology: "projects" finds the document that says "project";
+	 *  a word without forms and the typed operator stay separate terms. */
 	@Test(timeout = 60000)
 	public void wordForms() throws Exception
 	{
-		assertEquals("", titles(hits(search("bicycles"))));
-		Search s = search("bicycles AND blue");
+		assertEquals("", titles(hits(search("hunspell AND projects"))));
+		Search s = search("hunspell AND projects");
 		s.morphFlag = true;
-		assertEquals("A blue bicycle", titles(hits(s)));
+		assertEquals("Installing the server", titles(hits(s)));
 	}
 
 	/** A question goes through the query builder: content words, best matches first. */
@@ -191,6 +192,20 @@ public class EngineServerTest
 		}
 	}
 
+	/** The concept-net error texts stand at the codes the router sends, in every language. */
+	@Test
+	public void conceptNetErrorTexts() throws Exception
+	{
+		String[] langs = { "BR", "CS", "CT", "DE", "EN", "ES", "FR", "IT", "JA", "KR", "RU" };
+		for (int i = 0; i < langs.length; i++) {
+			new ResourceKs(langs[i]);
+			String words = ResourceKs.Error_Table[1][ResourceKs.CN_GETWORDS_FAILED];
+			assertTrue(langs[i], words.contains("CNGetWords") && !words.contains("CNGetMorphWords"));
+			assertTrue(langs[i], ResourceKs.Error_Table[1][ResourceKs.CN_GETMORPHWORDS_FAILED].contains("CNGetMorphWords"));
+		}
+		new ResourceKs("EN");
+	}
+
 	/** Sorted by topics the hits come with their merged topics; GetTopics merges a hit list. */
 	@Test(timeout = 60000)
 	public void topics() throws Exception
@@ -242,7 +257,7 @@ public class EngineServerTest
 		x.numHits = 50;
 		x.bkgrndColor = "#FFFFFF";
 		x.contentsTitle = "Contents";
-		x.sequence = "00010";
+		x.sequence = "90010";
 		return x;
 	}
 
@@ -250,12 +265,12 @@ public class EngineServerTest
 	@Test(timeout = 60000)
 	public void documentationSearchAndPrint() throws Exception
 	{
-		client.sendMsg(expand("(/Summary=Sequence 00010?????) and (/Summary=Language EN)"));
+		client.sendMsg(expand("(/Summary=Sequence 90010?????) and (/Summary=Language EN)"));
 		DocNavExpandSearchResults r = (DocNavExpandSearchResults) await(DocNavExpandSearchResults.class);
 		assertEquals("Installing the server|Searching", titles(r.hitList));
-		assertEquals("0001000010", r.hitList.getResultArray()[0].getAuthor());
+		assertEquals("9001000010", r.hitList.getResultArray()[0].getAuthor());
 
-		DocNavExpandSearch p = expand("/Summary=Sequence 00010?????");
+		DocNavExpandSearch p = expand("/Summary=Sequence 90010?????");
 		p.printFlag = true;
 		p.checkPrintSize = true;
 		p.maxPrintSize = 10;

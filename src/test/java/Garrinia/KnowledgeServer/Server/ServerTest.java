@@ -14,7 +14,7 @@ import org.junit.Test;
 public class ServerTest
 {
   /** Starts a Server on a free port and reads the first message it sends to a client. */
-  @Test
+  @Test(timeout = 20000)
   public void serverAnswersAClientOnLoopback() throws Exception
   {
     ServerSocket probe = new ServerSocket(0);
