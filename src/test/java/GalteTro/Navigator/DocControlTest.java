@@ -307,7 +307,7 @@ public class DocControlTest
 		click(node("00020", "EN"), HANDLE);
 		click(node("000200003F", "EN"), CAPTION);
 		waitFor("the document", new Callable<Boolean>() { public Boolean call() {
-			return Boolean.valueOf(shown("documentation/en/release.html doc"));
+			return Boolean.valueOf(shown("userguide/en/release.html doc"));
 		} });
 	}
 
@@ -345,14 +345,14 @@ public class DocControlTest
 		waitFor("the selection", new Callable<Boolean>() { public Boolean call() {
 			return Boolean.valueOf(((DocControl) b.applet).getTitle().equals("Starting the Server"));
 		} });
-		assertTrue(((String) b.call("getURL()")).endsWith("documentation/en/install/starting.html"));
+		assertTrue(((String) b.call("getURL()")).endsWith("userguide/en/install/starting.html"));
 		assertEquals("EN", b.call("getLanguage()"));
 		assertEquals(Boolean.FALSE, b.call("getChecked()"));
 		assertEquals("System Requirements", b.call("getTitle(\"00020000100001F\", \"EN\")"));
 		b.call("setDefaultFrame(\"other\")");
 		click(node("00020000100002F", "EN"), CAPTION);
 		waitFor("the document in the other frame", new Callable<Boolean>() { public Boolean call() {
-			return Boolean.valueOf(shown("documentation/en/install/starting.html other"));
+			return Boolean.valueOf(shown("userguide/en/install/starting.html other"));
 		} });
 		b.call("setOutputLanguages(\"DE,\", 0)");
 		waitFor("a German-only tree", new Callable<Boolean>() { public Boolean call() {

@@ -94,7 +94,7 @@ public class DocumentationTabTest
 				return u;
 			} });
 			assertEquals(3, urls.split(" ").length);
-			assertEquals(3, urls.split("/collections/documentation/en/install/").length - 1);
+			assertEquals(3, urls.split("/collections/userguide/en/install/").length - 1);
 		} finally {
 			EventQueue.invokeAndWait(new Runnable() { public void run() { b.close(); } });
 		}
