@@ -208,17 +208,22 @@ public class DocControlTest
 		return d[0];
 	}
 
+	/** Clicks a dialog's button, again while the dialog stays (a click before it is mapped is lost). */
 	static void press(final MsgDialog d, final String label) throws Exception
 	{
-		Point p = onEdt(new Callable<Point>() { public Point call() {
-			Button button = button(d, label);
-			Point s = button.getLocationOnScreen();
-			return new Point(s.x + button.getWidth() / 2, s.y + button.getHeight() / 2);
-		} });
-		clickAt(p);
-		waitFor("the dialog to close", new Callable<Boolean>() { public Boolean call() {
-			return Boolean.valueOf(!d.isShowing());
-		} });
+		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(500)) {
+			Point p = onEdt(new Callable<Point>() { public Point call() {
+				if (!d.isShowing())
+					return null;
+				Button button = button(d, label);
+				Point s = button.getLocationOnScreen();
+				return new Point(s.x + button.getWidth() / 2, s.y + button.getHeight() / 2);
+			} });
+			if (p == null)
+				return;
+			clickAt(p);
+		}
+		fail("the dialog stays");
 	}
 
 	static Button button(Container c, String label)
