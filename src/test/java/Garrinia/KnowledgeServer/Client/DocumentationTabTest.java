@@ -55,7 +55,7 @@ public class DocumentationTabTest
 			DocControlTest.waitFor("the server's answer", new Callable<Boolean>() { public Boolean call() {
 				return Boolean.valueOf(client.collectionNames != null && client.tabPanel.isShowing());
 			} });
-			DocControlTest.clickAt(DocControlTest.onEdt(new Callable<Point>() { public Point call() {
+			Point tab = DocControlTest.onEdt(new Callable<Point>() { public Point call() {
 				String[] labels = client.tabPanel.getPanelLabels();
 				FontMetrics fm = client.tabPanel.getFontMetrics(client.tabPanel.getFont());
 				int x = 2;
@@ -64,13 +64,17 @@ public class DocumentationTabTest
 				Point p = client.tabPanel.getLocationOnScreen();
 				assertEquals("Documentation", labels[2]);
 				return new Point(p.x + x + 20, p.y + 11);
-			} }));
-			DocControlTest.waitFor("the Documentation tab", new Callable<Boolean>() { public Boolean call() {
-				return Boolean.valueOf(client.tabPanel.currentTabIndex() == 2);
 			} });
+			for (int i = 0; i < 10 && client.tabPanel.currentTabIndex() != 2; i++) {
+				DocControlTest.clickAt(tab);
+				Thread.sleep(300);
+			}
+			assertEquals(2, client.tabPanel.currentTabIndex());
 			DocNavigator nav = (DocNavigator) client.searchComponent;
 			DocControlTest.click(nav, DocControlTest.node(nav, "00020", "EN"), DocControlTest.HANDLE);
-			DocControlTest.click(nav, DocControlTest.node(nav, "0002000010", "EN"), DocControlTest.CHECK);
+			final com.welmeno.jct.JctNode folder = DocControlTest.node(nav, "0002000010", "EN");
+			DocControlTest.click(nav, folder, DocControlTest.CHECK);
+			assertEquals(0, DocControlTest.check(folder));
 
 			DocControlTest.clickAt(DocControlTest.onEdt(new Callable<Point>() { public Point call() {
 				Point p = client.queryText.getLocationOnScreen();
