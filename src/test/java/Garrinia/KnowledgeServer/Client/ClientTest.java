@@ -377,6 +377,7 @@ public class ClientTest
 		waitFor(new Callable() { public Object call() { return dialog(AdvOptions.class) == null; } });
 		assertArrayEquals(new String[] { "sample" }, c.opts.getCollections());
 		assertEquals("*.html", c.opts.getFileType());
+		assertEquals("*", c.opts.getDirectories());
 		search("paging red");
 		assertEquals(Resource.EMPTY_HIT_LIST, message());
 		clickTab(c.tabPanel, 0);
