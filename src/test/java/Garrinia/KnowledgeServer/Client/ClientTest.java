@@ -301,12 +301,14 @@ public class ClientTest
 	{
 		open("");
 		// result languages: German only finds the German page, English only does not
-		onEdt(new Runnable() { public void run() { c.opts.resultLangListBox.select(c.opts.resultLangListBox.getItemCount() - 1); } });
-		for (int i = 0; i < c.opts.resultLangListBox.getItemCount(); i++)
-			if (c.opts.resultLangListBox.getItem(i).equals("German")) {
-				final int g = i;
-				onEdt(new Runnable() { public void run() { c.opts.resultLangListBox.deselect(c.opts.resultLangListBox.getItemCount() - 1); c.opts.resultLangListBox.select(g);
-					c.opts.resultLangListBox.postEvent(new java.awt.Event(c.opts.resultLangListBox, java.awt.Event.LIST_SELECT, new Integer(g))); } });
+		final java.awt.List langs = c.opts.resultLangListBox;
+		for (int i = 0; i < langs.getItemCount(); i++)
+			if (langs.getItem(i).equals("German")) {
+				final Integer g = i;
+				onEdt(new Runnable() { public void run() {
+					langs.select(g);
+					langs.postEvent(new java.awt.Event(langs, java.awt.Event.LIST_SELECT, g));
+				} });
 			}
 		assertFalse(c.opts.allLanguagesCheckbox.getState());
 		search("rote");
