@@ -245,7 +245,7 @@ public class Client extends Applet implements SearchClient, Runnable
     }
 
 	/**
-	 * Run the thread that initializes the panels
+	 * Initializes the panels (run on the AWT event thread)
 	 */
 	
 	public void run()

@@ -88,7 +88,7 @@ public class Ear extends Thread
 				client.cn.doWordResult((CNWordResult)msg);
 				// Only one follow-up runs per word result: a pending modify dialog wins over a
 				// view dialog, and either one wins over waking a waiting caller. Each flag is
-				// cleared before its modal dialog blocks this thread.
+				// cleared before its modal dialog blocks the event thread.
 				if(client.cn.doModifyDlg)
 				{
 					client.cn.doModifyDlg= false;
