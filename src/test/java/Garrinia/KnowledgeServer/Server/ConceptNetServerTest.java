@@ -4,62 +4,15 @@ import static org.junit.Assert.*;
 
 import Garrinia.KnowledgeServer.Msg.*;
 import Garrinia.Msg.Msg;
-import Garrinia.Msg.MsgSocketClient;
 
-import java.io.File;
-import java.net.ServerSocket;
 import java.util.Vector;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The concept-net jobs through a real Server, started in server/ as the README says, and a socket client. */
-public class ConceptNetServerTest
+public class ConceptNetServerTest extends ServerClientTest
 {
 	static final int EN = 0x4E45, FR = 0x5246;
-	static int port;
-	MsgSocketClient client;
-
-	@BeforeClass
-	public static void startServer() throws Exception
-	{
-		System.setProperty("ks.config", new File("knowledgeserver.cfg").getAbsolutePath());
-		ServerSocket s = new ServerSocket(0);
-		port = s.getLocalPort();
-		s.close();
-		new Server(port);
-	}
-
-	@Before
-	public void connect() throws Exception
-	{
-		client = new MsgSocketClient("127.0.0.1", port);
-	}
-
-	@After
-	public void close()
-	{
-		client.close();
-	}
-
-	/** The next message of a class, skipping start-up notices; fails on any other answer. */
-	Msg await(Class c) throws Exception
-	{
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end) {
-			Msg m = client.getNextMsg(false);
-			if (m == null)
-				Thread.sleep(20);
-			else if (c.isInstance(m))
-				return m;
-			else if (!(m instanceof QRError))
-				fail("got " + m.getName() + " before " + c.getName());
-		}
-		fail("no " + c.getName());
-		return null;
-	}
 
 	CNConceptResult concepts(String query, boolean nli) throws Exception
 	{

@@ -7,65 +7,18 @@ import Garrinia.JavaWrappers.QF.QFResult;
 import Garrinia.JavaWrappers.QF.QFResultList;
 import Garrinia.KnowledgeServer.Msg.*;
 import Garrinia.Msg.Msg;
-import Garrinia.Msg.MsgSocketClient;
 import GalteTro.Msg.*;
 import Garrinia.JavaWrappers.WonderWare.Topic;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Date;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The engines' jobs through a real Server, started in server/ as the README says, and a socket client. */
-public class EngineServerTest
+public class EngineServerTest extends ServerClientTest
 {
-	static int port;
-	MsgSocketClient client;
-
-	@BeforeClass
-	public static void startServer() throws Exception
-	{
-		System.setProperty("ks.config", new File("knowledgeserver.cfg").getAbsolutePath());
-		ServerSocket s = new ServerSocket(0);
-		port = s.getLocalPort();
-		s.close();
-		new Server(port);
-	}
-
-	@Before
-	public void connect() throws Exception
-	{
-		client = new MsgSocketClient("127.0.0.1", port);
-	}
-
-	@After
-	public void close()
-	{
-		client.close();
-	}
-
-	/** The next message of a class, skipping others (start-up notices). */
-	Msg await(Class c) throws Exception
-	{
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end) {
-			Msg m = client.getNextMsg(false);
-			if (m == null)
-				Thread.sleep(20);
-			else if (c.isInstance(m))
-				return m;
-			else if (m instanceof QRError)
-				System.out.println("QRError " + ((QRError) m).group + "," + ((QRError) m).code);
-		}
-		fail("no " + c.getName());
-		return null;
-	}
-
 	Search search(String query)
 	{
 		Search s = new Search();
