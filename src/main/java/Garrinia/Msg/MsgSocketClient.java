@@ -214,8 +214,8 @@ public class MsgSocketClient extends Thread implements MsgClient {
 
   public String toString()
     {
-    // After close() the socket is null, so calling this throws NullPointerException.
-    return(socket.toString());
+    // After close() the socket is null, and this returns "null".
+    return(String.valueOf(socket));
     }
 
   /**
