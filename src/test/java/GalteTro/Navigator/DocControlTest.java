@@ -261,11 +261,11 @@ public class DocControlTest
 		String[] pages = { "doccontrol.html", "doccontrol-local.html" };
 		for (int i = 0; i < pages.length; i++) {
 			open(pages[i]);
-			assertEquals("Novell Documentation", node("0000R", "").getCaption());
+			assertEquals(DocResource.DOC_ROOT_TEXT, node("0000R", "").getCaption());
 			assertEquals("English", node("0000L", "EN").getCaption());
 			assertEquals("German", node("0000L", "DE").getCaption());
-			assertEquals("Knowledge Server 4.0", node("00020", "EN").getCaption());
-			assertEquals("Knowledge Server 4.0", node("00030", "DE").getCaption());
+			assertEquals("Search server", node("00020", "EN").getCaption());
+			assertEquals("Search server", node("00030", "DE").getCaption());
 			assertEquals(i == 1, ((DocControl) b.applet).isLocal());
 			close();
 		}
