@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.net.URL;
 
 import org.junit.Test;
@@ -35,29 +31,11 @@ public class JctMsgBoxTest {
 		assertTrue("text wraps", area.size().height >= 2 * lineHeight);
 		assertTrue("the wrapped text fits", area.preferredSize().height <= area.size().height);
 
-		JctButton ok = (JctButton)find(box, JctButton.class);
-		EventQueue q = ok.getToolkit().getSystemEventQueue();
-		long now = System.currentTimeMillis();
-		q.postEvent(new MouseEvent(ok, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
-		q.postEvent(new MouseEvent(ok, MouseEvent.MOUSE_RELEASED, now + 1, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+		JctViewContainerTest.click(JctViewContainerTest.find(box, JctButton.class), 5, 5);
 		while (box.isShowing())
 			Thread.sleep(50);
 
 		assertFalse(box.isDisplayable());
 		assertEquals(0, box.getPressed());
-	}
-
-	private static Component find(Container c, Class type) {
-		for (int i = 0; i < c.getComponentCount(); i++) {
-			Component comp = c.getComponent(i);
-			if (type.isInstance(comp))
-				return comp;
-			if (comp instanceof Container) {
-				Component found = find((Container)comp, type);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
 	}
 }

@@ -88,7 +88,7 @@ public class JctViewContainerTest {
 		EventQueue.invokeAndWait(new Runnable() { public void run() {} });
 	}
 
-	private static Component find(Container c, Class type) {
+	static Component find(Container c, Class type) {
 		for (int i = 0; i < c.getComponentCount(); i++) {
 			Component comp = c.getComponent(i);
 			if (type.isInstance(comp))
@@ -111,7 +111,7 @@ public class JctViewContainerTest {
 	}
 
 	// a left button press and release as the window system would deliver them
-	private static void click(Component target, int x, int y) {
+	static void click(Component target, int x, int y) {
 		EventQueue q = target.getToolkit().getSystemEventQueue();
 		long now = System.currentTimeMillis();
 		q.postEvent(new MouseEvent(target, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
