@@ -375,9 +375,9 @@ public class VEDbgJavaKernelTest {
 	@Test
 	public void closeOnRuntimeChannel9() {
 		has(block(threads, "rt close", 1), "rt reply close status=0");
-		String end = block(threads, "go", 4);
-		has(end, "console: Application terminated");
-		has(end, "reply go status=7");
+		// the debuggee's end is reported when its VM goes: before the next go or during it
+		has(threads.substring(threads.indexOf("> rt close\n")), "console: Application terminated");
+		has(block(threads, "go", 4), "reply go status=7");
 	}
 
 	@Test
