@@ -156,9 +156,11 @@ public class ClientTest
 	/** The text of the message dialog that is showing; closes it with its OK button. */
 	static String message() throws Exception
 	{
-		MsgDialog d = (MsgDialog)awaitDialog(MsgDialog.class);
+		final MsgDialog d = (MsgDialog)awaitDialog(MsgDialog.class);
 		String text = String.join("\n", (java.util.Vector)get(get(d, "labelMessage"), "lines"));
 		click((Component)get(d, "buttonOK"));
+		waitFor(new Callable() { public Object call() { return !d.isShowing(); } });
+		robot.waitForIdle();
 		return text;
 	}
 
