@@ -241,7 +241,7 @@ public class ConceptNetEngine
 		QueryWord qw = new QueryWord();
 		for (int p = 0; p < POSES.length; p++) {
 			// with morph every base form of the word is a key ("banks": Banks, bank)
-			List bases = (flags & 1) != 0 ? dict.getMorphologicalProcessor().lookupAllBaseForms(POSES[p], word)
+			List bases = (flags & 1) != 0 ? dict.getMorphologicalProcessor().lookupAllBaseForms(POSES[p], word.toLowerCase())
 				: Collections.singletonList(word.toLowerCase());
 			for (int b = 0; b < bases.size(); b++) {
 				IndexWord iw = dict.getIndexWord(POSES[p], (String)bases.get(b));
@@ -495,33 +495,71 @@ public class ConceptNetEngine
 		Cursor cur = new Cursor();
 		cur.items.addElement(word);
 		if (pos == 1 || pos == 2 || pos == 3 || pos == 4) {
-			POS p = POSES[pos - 1];
-			// nouns inflect their last word, verbs their first ("banks", "takes off")
-			int cut = p == POS.VERB ? word.indexOf(' ') : word.lastIndexOf(' ') + 1;
-			String head = p == POS.VERB ? (cut < 0 ? word : word.substring(0, cut)) : word.substring(cut);
-			String rest = p == POS.VERB ? (cut < 0 ? "" : word.substring(cut)) : word.substring(0, cut);
-			Vector irr = (Vector)irregular(p).get(head.toLowerCase());
-			Vector forms = irr == null ? new Vector() : (Vector)irr.clone();
-			if (p == POS.NOUN && irr == null)
-				forms.addElement(plural(head));
-			if (p == POS.VERB) {
-				boolean o = head.endsWith("o") && head.length() > 1 && !vowel(head.charAt(head.length() - 2));
-				forms.addElement(o ? head + "es" : plural(head));
-				forms.addElement(stem(head, "ing"));
-				if (irr == null)
-					forms.addElement(stem(head, "ed"));
-			}
-			if (p == POS.ADJECTIVE && irr == null && syllables(head) == 1) {
-				forms.addElement(stem(head, "er"));
-				forms.addElement(stem(head, "est"));
-			}
-			for (int i = 0; i < forms.size(); i++) {
-				String f = p == POS.VERB ? forms.elementAt(i) + rest : rest + forms.elementAt(i);
-				if (!cur.items.contains(f))
-					cur.items.addElement(f);
-			}
+			Vector forms = forms(word, POSES[pos - 1]);
+			for (int i = 0; i < forms.size(); i++)
+				if (!cur.items.contains(forms.elementAt(i)))
+					cur.items.addElement(forms.elementAt(i));
 		}
 		return newHandle(cur);
+	}
+
+	/** The inflected forms of a base form of a part of speech, irregular ones from WordNet's exception lists. */
+	static Vector forms(String word, POS p) throws Exception
+	{
+		// nouns inflect their last word, verbs their first ("banks", "takes off")
+		int cut = p == POS.VERB ? word.indexOf(' ') : word.lastIndexOf(' ') + 1;
+		String head = p == POS.VERB ? (cut < 0 ? word : word.substring(0, cut)) : word.substring(cut);
+		String rest = p == POS.VERB ? (cut < 0 ? "" : word.substring(cut)) : word.substring(0, cut);
+		Vector irr = (Vector)irregular(p).get(head.toLowerCase());
+		Vector forms = irr == null ? new Vector() : (Vector)irr.clone();
+		if (p == POS.NOUN && irr == null)
+			forms.addElement(plural(head));
+		if (p == POS.VERB) {
+			boolean o = head.endsWith("o") && head.length() > 1 && !vowel(head.charAt(head.length() - 2));
+			forms.addElement(o ? head + "es" : plural(head));
+			forms.addElement(stem(head, "ing"));
+			if (irr == null)
+				forms.addElement(stem(head, "ed"));
+		}
+		if (p == POS.ADJECTIVE && irr == null && syllables(head) == 1) {
+			forms.addElement(stem(head, "er"));
+			forms.addElement(stem(head, "est"));
+		}
+		for (int i = 0; i < forms.size(); i++)
+			forms.setElementAt(p == POS.VERB ? forms.elementAt(i) + rest : rest + forms.elementAt(i), i);
+		return forms;
+	}
+
+	/** The English base forms of a word (forms false) or its inflections, the base forms included (forms true). */
+	static synchronized Vector inflections(String word, boolean forms) throws Exception
+	{
+		Vector v = new Vector();
+		for (int p = 0; p < POSES.length; p++) {
+			List bases = dict.getMorphologicalProcessor().lookupAllBaseForms(POSES[p], word.toLowerCase());
+			for (int b = 0; b < bases.size(); b++) {
+				String base = (String)bases.get(b);
+				IndexWord iw = dict.getIndexWord(POSES[p], base);
+				if (iw == null || !written(iw, base))
+					continue;
+				Vector f = forms ? forms(base, POSES[p]) : new Vector();
+				f.insertElementAt(base, 0);
+				for (int i = 0; i < f.size(); i++)
+					if (!v.contains(f.elementAt(i)))
+						v.addElement(f.elementAt(i));
+			}
+		}
+		return v;
+	}
+
+	/** Whether a sense of the index word is written as the base form: names and abbreviations
+	 *  ("OR", "Paris") are not inflected. */
+	static boolean written(IndexWord iw, String base)
+	{
+		for (Iterator s = iw.getSenses().iterator(); s.hasNext(); )
+			for (Iterator w = ((Synset)s.next()).getWords().iterator(); w.hasNext(); )
+				if (((Word)w.next()).getLemma().equals(base))
+					return true;
+		return false;
 	}
 
 	/** Base form -> its irregular forms, from WordNet's exception lists. */

@@ -18,7 +18,7 @@ import org.apache.lucene.store.ByteBuffersDirectory;
 
 public class MorphEngine
 {
-	/** handle - 1 -> Hunspell; one per language, shared by all contexts, used by one thread at a time */
+	/** handle - 1 -> Hunspell, or "WordNet"; one per language, shared by all contexts, used by one thread at a time */
 	private static final Vector lexicons = new Vector();
 	private static final Hashtable handles = new Hashtable();
 
@@ -33,7 +33,12 @@ public class MorphEngine
 			return h.intValue();
 		String name = Settings.get("Morph." + lang, null);
 		int handle = 0;
-		if (name != null) {
+		// English forms come from the concept net's WordNet, the other languages' from hunspell
+		if ("WordNet".equals(name) && ConceptNetEngine.Init(null, path) == 0) {
+			lexicons.addElement(name);
+			handle = lexicons.size();
+		}
+		else if (name != null) {
 			File[] dirs = { new File(path == null ? "." : path), Settings.file("HunspellPath", "/usr/share/hunspell") };
 			for (int i = 0; i < dirs.length && handle == 0; i++) {
 				File aff = new File(dirs[i], name + ".aff"), dic = new File(dirs[i], name + ".dic");
@@ -57,20 +62,30 @@ public class MorphEngine
 		return handle;
 	}
 
-	private static Hunspell lexicon(int handle)
+	private static Object lexicon(int handle)
 	{
 		synchronized (MorphEngine.class) {
-			return handle > 0 && handle <= lexicons.size() ? (Hunspell) lexicons.elementAt(handle - 1) : null;
+			return handle > 0 && handle <= lexicons.size() ? lexicons.elementAt(handle - 1) : null;
 		}
 	}
 
 	/** Calls addToResultsList once per inflected form of the word (of all its roots). */
-	public static synchronized int getForms(Morphology self, int handle, String word)
+	public static synchronized int getForms(Morphology self, int handle, String word) throws Exception
 	{
-		Hunspell h = lexicon(handle);
-		if (h == null || word == null)
+		Object lex = lexicon(handle);
+		if (lex == null || word == null)
 			return 0;
 		int n = 0;
+		if (!(lex instanceof Hunspell)) {
+			Vector forms = ConceptNetEngine.inflections(word, true);
+			for (int i = 0; i < forms.size(); i++)
+				if (!((String) forms.elementAt(i)).equalsIgnoreCase(word)) {
+					self.addToResultsList((String) forms.elementAt(i));
+					n++;
+				}
+			return n;
+		}
+		Hunspell h = (Hunspell) lex;
 		List roots = h.getRoots(word);
 		// a word that is a root itself keeps only its own forms ("red", not "re" + "d")
 		if (roots.contains(word.toLowerCase()))
@@ -79,7 +94,9 @@ public class MorphEngine
 			List forms = h.getAllWordForms((String) roots.get(i));
 			for (int k = 0; k < forms.size(); k++) {
 				String f = ((AffixedWord) forms.get(k)).getWord();
-				if (f.matches("\\p{L}+") && !f.equalsIgnoreCase(word)) {
+				// inflections only: a prefix makes another word
+				if (f.matches("\\p{L}+") && !f.equalsIgnoreCase(word)
+						&& ((AffixedWord) forms.get(k)).getPrefixes().isEmpty()) {
 					self.addToResultsList(f);
 					n++;
 				}
@@ -91,18 +108,23 @@ public class MorphEngine
 	/** The roots of a word in a language (first two letters of the code), for the search. */
 	public static synchronized List roots(String language, String word)
 	{
-		Hunspell h = language.length() < 2 ? null
+		Object lex = language.length() < 2 ? null
 			: lexicon(init(null, language.substring(0, 2), Settings.file("LinguisticsPath", "ling").getPath()));
-		return h == null ? java.util.Collections.EMPTY_LIST : h.getRoots(word);
+		try {
+			return lex == null ? java.util.Collections.EMPTY_LIST
+				: lex instanceof Hunspell ? ((Hunspell) lex).getRoots(word) : ConceptNetEngine.inflections(word, false);
+		} catch (Exception e) {
+			return java.util.Collections.EMPTY_LIST;
+		}
 	}
 
 	/** Calls addToResultsList once per root of the word. */
-	public static synchronized int getRoots(Morphology self, int handle, String word)
+	public static synchronized int getRoots(Morphology self, int handle, String word) throws Exception
 	{
-		Hunspell h = lexicon(handle);
-		if (h == null || word == null)
+		Object lex = lexicon(handle);
+		if (lex == null || word == null)
 			return 0;
-		List roots = h.getRoots(word);
+		List roots = lex instanceof Hunspell ? ((Hunspell) lex).getRoots(word) : ConceptNetEngine.inflections(word, false);
 		for (int i = 0; i < roots.size(); i++)
 			self.addToResultsList((String) roots.get(i));
 		return roots.size();

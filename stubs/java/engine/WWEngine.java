@@ -76,7 +76,7 @@ public class WWEngine
 	public static int doTopicMerging(WrapperImp self, String records, short n)
 	{
 		Vector names = new Vector();
-		Hashtable hits = new Hashtable(), subs = new Hashtable();
+		Hashtable hits = new Hashtable(), own = new Hashtable(), subs = new Hashtable();
 		String[] recs = (records == null ? "" : records).split("\u001d");
 		for (int r = 0; r < recs.length; r++) {
 			int sp = recs[r].indexOf(' ');
@@ -96,10 +96,13 @@ public class WWEngine
 				if (!hits.containsKey(name)) {
 					names.addElement(name);
 					hits.put(name, new Vector());
+					own.put(name, new Vector());
 					subs.put(name, new Vector());
 				}
 				add((Vector) hits.get(name), id);
-				if (sub != null && sub.length() > 0) {
+				if (sub == null || sub.length() == 0)
+					add((Vector) own.get(name), id);
+				else {
 					Vector s = (Vector) subs.get(name);
 					int k = 0;
 					while (k < s.size() && !((Object[]) s.elementAt(k))[0].equals(sub))
@@ -122,7 +125,8 @@ public class WWEngine
 			sorted.setSize(n);
 		Vector result = new Vector();
 		for (int i = 0; i < sorted.size(); i++)
-			result.addElement(new Object[] { sorted.elementAt(i), hits.get(sorted.elementAt(i)), subs.get(sorted.elementAt(i)) });
+			result.addElement(new Object[] { sorted.elementAt(i), hits.get(sorted.elementAt(i)), subs.get(sorted.elementAt(i)),
+				own.get(sorted.elementAt(i)) });
 		put(self, new Object[] { result, new Integer(recs.length - 1) });
 		return result.size();
 	}
@@ -136,8 +140,9 @@ public class WWEngine
 		int total = Math.max(1, ((Integer) p[1]).intValue());
 		for (int i = 0; i < result.size(); i++) {
 			Object[] e = (Object[]) result.elementAt(i);
-			Vector ids = (Vector) e[1], s = (Vector) e[2];
-			Topic t = list.addTopic(i, (String) e[0], (short) (100 * ids.size() / total), ids.size(), s.size());
+			// the topic's own hits are those tagged with the bare topic; its weight counts all of them
+			Vector ids = (Vector) e[3], s = (Vector) e[2];
+			Topic t = list.addTopic(i, (String) e[0], (short) (100 * ((Vector) e[1]).size() / total), ids.size(), s.size());
 			for (int k = 0; k < ids.size(); k++)
 				t.setHitID(k, ((Short) ids.elementAt(k)).shortValue());
 			for (int k = 0; k < s.size(); k++) {

@@ -1773,9 +1773,9 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
     int nParentChild;
     JctNode nodeParent;
     byte checkState;
-    // The count covers only fully checked children (state 0); a grey child counts as not checked,
-    // so its parent becomes grey rather than checked.
+    // Fully checked children (state 0) and grey ones (state 2): a grey child makes its parent grey.
     int nCheckCount=0;
+    int nGreyCount=0;
 
     if (treeNode == null) {
       return;
@@ -1794,9 +1794,13 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
               getUserData()).getCheck() == 0) {
           nCheckCount++;
         }
+        else if (((DocData) nodeParent.getChildAt(nParentChild).
+              getUserData()).getCheck() == 2) {
+          nGreyCount++;
+        }
       }
-      // All children checked makes the parent checked (0), none makes it unchecked (1), a mix
-      // makes it grey (2); recursion continues upward only when the parent's state actually
+      // All children checked makes the parent checked (0), none checked or grey makes it
+      // unchecked (1), a mix makes it grey (2); recursion continues upward only when the parent's state actually
       // changes, which ends the walk.
       if (nCheckCount == nodeParent.getNumChildren()) {
         if (checkState != 0) {
@@ -1805,7 +1809,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
           updateParent(nodeParent);
         }
       }
-      else if (nCheckCount == 0) {
+      else if (nCheckCount == 0 && nGreyCount == 0) {
         if (checkState != 1) {
           ((DocData) nodeParent.getUserData()).setCheck((byte) 1);
           setTreeImage(nodeParent);

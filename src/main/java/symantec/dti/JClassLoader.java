@@ -1,5 +1,6 @@
 package symantec.dti;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -161,9 +162,9 @@ class JClassLoader extends ClassLoader {
         Class         cl            = null;
 
 
-        // Builds a relative path with backslash separators, for example "a.b.C" becomes
-        // "a\b\C.class".
-        classFile = name.replace('.','\\');
+        // Builds a relative path with the platform's separators, for example "a.b.C" becomes
+        // "a/b/C.class".
+        classFile = name.replace('.',File.separatorChar);
         classFile = classFile + ".class";
         FileInputStream fis = null;
         try {

@@ -283,7 +283,7 @@ public class DocControlTest
 		assertEquals("Starting the Server", node("00020000100002F", "EN").getCaption());
 	}
 
-	/** A check goes down to the children; parents turn grey with some children checked, checked with all. */
+	/** A check goes down to the children; parents up to the root turn grey with some children checked or grey, checked with all. */
 	@Test
 	public void checkAndUncheck() throws Exception
 	{
@@ -299,9 +299,15 @@ public class DocControlTest
 		click(file, CHECK);
 		waitCheck(file, DocData.UNCHECKED);
 		assertEquals(DocData.GREYCHECKED, check(folder));
-		assertEquals(DocData.UNCHECKED, check(node("00020", "EN")));
+		assertEquals(DocData.GREYCHECKED, check(node("00020", "EN")));
+		assertEquals(DocData.GREYCHECKED, check(node("0000R", "")));
 		click(file, CHECK);
 		waitCheck(folder, DocData.CHECKED);
+		// one file of the two checked, then none: the grey above it is cleared again
+		click(node("00020000100001F", "EN"), CHECK);
+		click(file, CHECK);
+		waitCheck(folder, DocData.UNCHECKED);
+		assertEquals(DocData.UNCHECKED, check(node("0000R", "")));
 	}
 
 	/** DisplayFiles=true: a click on a document opens it through showDocument. */
@@ -364,6 +370,8 @@ public class DocControlTest
 			JctNode root = nav().Tree.getRoot();
 			return Boolean.valueOf(find(root, "0000L", "DE") != null && find(root, "0000L", "EN") == null);
 		} });
+		// the selection went with the old tree
+		assertEquals("", b.call("getTitle()"));
 	}
 
 	/** A server error (the print file cannot be written) is shown in the error dialog. */

@@ -177,7 +177,7 @@ public class DesignerTest
 	}
 
 	/**
-	 * A user's class from the working folder (DemoWidget): class list (12), its custom property
+	 * A user's class in a package of the working folder (acme.DemoWidget): class list (12), its custom property
 	 * (15-20) and its thread suspended and resumed (27, 26).
 	 */
 	@Test(timeout = 60000)
@@ -185,15 +185,16 @@ public class DesignerTest
 	{
 		File dir = Files.createTempDirectory("designer").toFile();
 		File classes = new File("target/test-classes");
-		String[] names = { "DemoWidgetDesignTimeInterface.class", "DemoWidgetDesignTimeInterface$Caption.class" };
+		String[] names = { "acme/DemoWidgetDesignTimeInterface.class", "acme/DemoWidgetDesignTimeInterface$Caption.class" };
+		new File(dir, "acme").mkdir();
 		for (int i = 0; i < names.length; i++)
 			Files.copy(new File(classes, names[i]).toPath(), new File(dir, names[i]).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		d = new Designer(dir);
 		d.send("4");
 		d.send("2");
-		d.send("5 s1=DemoWidget s2=demo i1=10 i2=10 i3=100 i4=30");
-		String list = field(d.send("12 s1=DemoWidget"), "ClassList");
-		assertTrue(list, list.contains("\"DemoWidgetDesignTimeInterface\"") && list.contains("\"DemoWidgetDesignTimeInterface$Caption\""));
+		d.send("5 s1=acme.DemoWidget s2=demo i1=10 i2=10 i3=100 i4=30");
+		String list = field(d.send("12 s1=acme.DemoWidget"), "ClassList");
+		assertTrue(list, list.contains("\"acme.DemoWidgetDesignTimeInterface\"") && list.contains("\"acme.DemoWidgetDesignTimeInterface$Caption\""));
 
 		assertEquals("\"Demo\"", field(d.send("15 dti=demo custom=caption as=val"), "param_obj_1"));
 		assertEquals("\"\\\"Demo\\\"\"", field(d.send("16 dti=demo custom=caption obj=val"), "param_str_1"));

@@ -3,6 +3,7 @@ package symantec.tools.debug;
 import com.sun.jdi.AbsentInformationException;
 import com.sun.jdi.LocalVariable;
 import com.sun.jdi.Location;
+import com.sun.jdi.ObjectReference;
 import com.sun.jdi.StackFrame;
 import com.sun.jdi.Value;
 import java.util.List;
@@ -46,9 +47,14 @@ public class RemoteStackFrame {
 			return new RemoteStackVariable[0];
 		}
 		Map values = frame.getValues(vars);
-		RemoteStackVariable[] list = new RemoteStackVariable[vars.size()];
-		for (int i = 0; i < list.length; i++) {
-			LocalVariable v = (LocalVariable)vars.get(i);
+		// an instance method's frame lists its object first, as "this"
+		ObjectReference self = frame.thisObject();
+		int first = self == null ? 0 : 1;
+		RemoteStackVariable[] list = new RemoteStackVariable[first + vars.size()];
+		if (self != null)
+			list[0] = new RemoteStackVariable("this", false, thread.debugger.value(self));
+		for (int i = first; i < list.length; i++) {
+			LocalVariable v = (LocalVariable)vars.get(i - first);
 			list[i] = new RemoteStackVariable(v.name(), v.isArgument(),
 							  thread.debugger.value((Value)values.get(v)));
 		}

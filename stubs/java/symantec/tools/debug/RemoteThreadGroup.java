@@ -15,14 +15,9 @@ public class RemoteThreadGroup extends RemoteObject {
 		return ((ThreadGroupReference)ref).name();
 	}
 
-	// An ended debuggee has no threads
 	public RemoteThread[] listThreads(boolean recurse) throws Exception {
 		Vector v = new Vector();
-		try {
-			add(v, (ThreadGroupReference)ref, recurse);
-		} catch (com.sun.jdi.VMDisconnectedException e) {
-			v.removeAllElements();
-		}
+		add(v, (ThreadGroupReference)ref, recurse);
 		RemoteThread[] list = new RemoteThread[v.size()];
 		v.copyInto(list);
 		return list;

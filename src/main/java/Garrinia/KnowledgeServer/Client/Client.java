@@ -547,7 +547,7 @@ public class Client extends Applet implements SearchClient, Runnable
 			
 		// Start the query
 
-		if( queryTerms[0] == null || queryTerms.length <= 0 )
+		if( queryTerms[0] == null || queryTerms[0].length() == 0 || queryTerms.length <= 0 )
 		{
 				// expr is empty - don't search
 				stopTick();

@@ -333,6 +333,8 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
     
     public synchronized void removeAll() {
         ivNodes.removeAllChildren();
+        ivSelectedNode = null;
+        ivCursor = null;
         ivGridDirty = true;
         layoutDirty();
         repaint(10);

@@ -463,6 +463,9 @@ public class ClientTest
 		open("");
 		search("nosuchword");
 		assertEquals(Resource.EMPTY_HIT_LIST, message());
+		// an empty query searches nothing, and the next search is answered
+		search("");
+		assertFalse(c.tick.isVisible());
 		// a blank query with OR matching stops the progress dialog
 		click(c.opts.orRadioButton);
 		search("   ");

@@ -16,12 +16,18 @@ public class ConceptNetServerTest extends ServerClientTest
 
 	CNConceptResult concepts(String query, boolean nli) throws Exception
 	{
+		return concepts(query, nli, false);
+	}
+
+	CNConceptResult concepts(String query, boolean nli, boolean caseSense) throws Exception
+	{
 		CNGetConcepts g = new CNGetConcepts();
 		g.queryString = query;
 		g.language = EN;
 		g.morph = true;
 		g.ranking = true;
 		g.nli = nli;
+		g.caseSense = caseSense;
 		client.sendMsg(g);
 		return (CNConceptResult) await(CNConceptResult.class);
 	}
@@ -46,7 +52,8 @@ public class ConceptNetServerTest extends ServerClientTest
 		assertEquals("Proper noun", r.partOfSpeech[4]);
 	}
 
-	/** "banks" finds the senses of "bank" (nouns, then verbs) and of "Banks" (a proper noun), with glosses and weights; a question goes through NLI first. */
+	/** "banks" finds the senses of "bank" (nouns, then verbs) and of "Banks" (a proper noun), with glosses and weights;
+	 *  "Turkey" with case; a question goes through NLI first. */
 	@Test
 	public void getConcepts() throws Exception
 	{
@@ -62,6 +69,11 @@ public class ConceptNetServerTest extends ServerClientTest
 		assertEquals("banks", r.conceptList[r.countConceptList - 1].accessKey);
 		assertEquals(5, r.conceptList[r.countConceptList - 1].POS);
 		assertEquals(8, first.countRelationBitSet);
+		// a capitalised word with forms: the bird and the country; case-sensitive: the country only
+		assertTrue(concepts("Turkey", false).countConceptList > 2);
+		r = concepts("Turkey", false, true);
+		assertEquals(1, r.countConceptList);
+		assertEquals(5, r.conceptList[0].POS);
 
 		CNGetConcepts g = new CNGetConcepts();
 		g.queryString = "Where is the nearest bank?";

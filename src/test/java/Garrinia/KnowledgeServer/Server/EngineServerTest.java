@@ -81,13 +81,13 @@ public class EngineServerTest extends ServerClientTest
 		assertEquals("", titles(hits(search("rails..road"))));
 	}
 
-	/** Word forms through the morphology: "projects" finds the document that says "project";
-	 *  a word without forms and the typed operator stay separate terms. */
+	/** Word forms through the morphology: "projects" finds the document that says "project",
+	 *  "run" the one that says "running"; the typed operators stay operators. */
 	@Test(timeout = 60000)
 	public void wordForms() throws Exception
 	{
-		assertEquals("", titles(hits(search("hunspell AND projects"))));
-		Search s = search("hunspell AND projects");
+		assertEquals("", titles(hits(search("projects AND run"))));
+		Search s = search("projects AND run NOT mice");
 		s.morphFlag = true;
 		assertEquals("Installing the server", titles(hits(s)));
 	}
@@ -174,6 +174,8 @@ public class EngineServerTest extends ServerClientTest
 		Topic v = ht.topicList.getTopicArray()[1];
 		assertEquals("Vehicles", v.getTopic());
 		assertEquals(2, v.getSubtopicCount());
+		// the topic's own hits are those tagged "Vehicles" alone
+		assertEquals(0, v.getHitCount());
 		client.sendMsg(new GetTopics(new Language[] { new Language("EN") }, ht.hitList));
 		Topics ts = (Topics) await(Topics.class);
 		assertEquals(ht.topicList.numberTopics, ts.topicList.numberTopics);

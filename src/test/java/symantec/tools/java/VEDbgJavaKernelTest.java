@@ -119,6 +119,7 @@ public class VEDbgJavaKernelTest {
 			      + "getdata $var:data\n"
 			      + "stepout\n"
 			      + "callstack\n"
+			      + "go\n"
 			      + "go\n");
 		loop = kernel("connect nohost\n"
 			      + "connect\n"
@@ -296,12 +297,15 @@ public class VEDbgJavaKernelTest {
 		has(end, "console: sum 10");
 		has(end, "console: Application terminated");
 		has(end, "reply go status=7");
+		// after the end there is nothing to resume
+		has(block(prog, "go", 3), "reply go status=5");
 	}
 
 	@Test
 	public void dataOfFrameObjectArray6() {
 		String frame = block(prog, "getdata $frame0", 1);
-		has(frame, "count=3\n  k = 4 type=4 argument\n  s = 10 type=4\n"
+		has(frame, "count=4\n  this = (Prog)0x");
+		has(frame, "\n  k = 4 type=4 argument\n  s = 10 type=4\n"
 		    + "  total <static int total> = 0 type=4");
 		has(block(prog, "getdata $frame1", 1), "p = (Prog)");
 		has(block(prog, "getdata $var:p", 1), "data <int[]> = (int[])");

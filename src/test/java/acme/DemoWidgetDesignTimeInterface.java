@@ -1,3 +1,5 @@
+package acme;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
@@ -15,8 +17,8 @@ import symantec.dti.PropInfoCustom;
 import symantec.dti.PropInfoInteger;
 
 /**
- * A user's design-time interface for DesignerTest: the designer loads it (from its working folder,
- * through JClassLoader) for the class name "DemoWidget". It has a custom property "caption" and a
+ * A user's design-time interface for DesignerTest: the designer loads it (from acme/ in its working folder,
+ * through JClassLoader) for the class name "acme.DemoWidget". It has a custom property "caption" and a
  * user thread counting ticks (property "ticks").
  */
 public class DemoWidgetDesignTimeInterface extends StdAwtComponentDesignTimeInterface implements Runnable
