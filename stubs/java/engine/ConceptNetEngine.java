@@ -1,7 +1,6 @@
-package engine;
-
 // Stand-in for the concept-net engine behind ks40cnjs (ConceptNetNative): concepts are the synsets
 // of WordNet 3.1 read through extjwnl, words are English only; every id handed out is a small int.
+package engine;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -25,28 +24,15 @@ public class ConceptNetEngine
 	static final int NOT_FOUND = -4, INTERNAL = -16842747, DATA_IO = -2;
 	static final POS[] POSES = { POS.NOUN, POS.VERB, POS.ADJECTIVE, POS.ADVERB };
 
-	// RELVALUE_* bit -> the WordNet pointers that make that relation
-	static final long[] REL_BITS = { 0x2L, 0x4L, 0x8L, 0x10L, 0x20L, 0x40L, 0x80L, 0x100L,
-		0x200L, 0x400L, 0x800L, 0x2000L, 0x4000L, 0x8000L, 0x80000L, 0x200000L,
-		0x2000000L, 0x20000000000L, 0x80000000000L };
+	// RELVALUE_* bit of the client's relations (ConceptNetFinals.MappingRelationTable) -> the WordNet
+	// pointers that make that relation
+	static final long[] REL_BITS = { 0x4L, 0x8L, 0x10L, 0x20L, 0x40L, 0x20000000000L, 0x80000000000L };
 	static final PointerType[][] REL_TYPES = {
-		{ PointerType.ANTONYM },
 		{ PointerType.SIMILAR_TO, PointerType.SEE_ALSO, PointerType.VERB_GROUP },
 		{ PointerType.HYPERNYM },
 		{ PointerType.HYPONYM },
 		{ PointerType.INSTANCE_HYPERNYM },
 		{ PointerType.INSTANCES_HYPONYM },
-		{ PointerType.CATEGORY, PointerType.REGION, PointerType.USAGE },
-		{ PointerType.CATEGORY_MEMBER, PointerType.REGION_MEMBER, PointerType.USAGE_MEMBER },
-		{ PointerType.PART_MERONYM },
-		{ PointerType.SUBSTANCE_MERONYM },
-		{ PointerType.MEMBER_MERONYM },
-		{ PointerType.PART_HOLONYM },
-		{ PointerType.SUBSTANCE_HOLONYM },
-		{ PointerType.MEMBER_HOLONYM },
-		{ PointerType.CAUSE },
-		{ PointerType.ENTAILMENT },
-		{ PointerType.PARTICIPLE_OF },
 		{ PointerType.PART_MERONYM, PointerType.SUBSTANCE_MERONYM, PointerType.MEMBER_MERONYM },
 		{ PointerType.PART_HOLONYM, PointerType.SUBSTANCE_HOLONYM, PointerType.MEMBER_HOLONYM } };
 
@@ -205,7 +191,7 @@ public class ConceptNetEngine
 		return p == POS.VERB ? 2 : p == POS.ADJECTIVE ? 4 : 8;
 	}
 
-	/** flags: 1 morph, 2 case sensitive, 4 ranking, 8 no data, 0x10 best only. */
+	/** flags: 1 morph, 2 case sensitive, 4 ranking, 8 no data. */
 	public static synchronized long Query(Object self, int language, String query, int flags) throws Exception
 	{
 		if (language != EN || !IsLanguageLoaded(self, language) || query == null)
@@ -279,8 +265,6 @@ public class ConceptNetEngine
 			for (int c = key.concepts.size() - 1; c >= 0; c--) {
 				long[] item = (long[])key.concepts.elementAt(c);
 				item[1] = 100 * (item[1] + 1) / (max + 1);	// the key's most used sense weighs 100
-				if ((flags & 0x10) != 0 && item[1] < 100)
-					key.concepts.removeElementAt(c);
 			}
 			// grouped by part of speech, each group by weight when ranking, else in WordNet order
 			Collections.sort(key.concepts, new Comparator() {

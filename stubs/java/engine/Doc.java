@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 public class Doc
 {
 	public File file;
-	public String collection, relPath, url, title, author, summary, topics, language;
+	public String relPath, url, title, author, summary, topics, language;
 	public Date date;
 	public String[] words;
 	/** lower-case word -> Vector of Integer positions in words */
@@ -29,20 +29,19 @@ public class Doc
 	private static final Pattern BODY = Pattern.compile("<body[^>]*>(.*?)(</body>|$)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
 	/** The document of a file, read again when the file has changed. */
-	public static synchronized Doc get(File f, String collection, String relPath) throws IOException
+	public static synchronized Doc get(File f, String relPath) throws IOException
 	{
 		Doc d = (Doc) cache.get(f.getPath());
 		if (d == null || d.modified != f.lastModified()) {
-			d = new Doc(f, collection, relPath);
+			d = new Doc(f, relPath);
 			cache.put(f.getPath(), d);
 		}
 		return d;
 	}
 
-	Doc(File f, String collection, String relPath) throws IOException
+	Doc(File f, String relPath) throws IOException
 	{
 		file = f;
-		this.collection = collection;
 		this.relPath = relPath;
 		modified = f.lastModified();
 		url = f.toURI().toURL().toString();

@@ -1,7 +1,6 @@
-package engine;
-
 // Stand-in for the file reader behind FilesNative (served by ks40cnjs): ANSI text files read line
 // by line; each FilesNative keeps a small handle to its open file in its field ThreadData1.
+package engine;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;

@@ -106,7 +106,7 @@ public class QFEngine
 					|| !folder.isDirectory())
 				throw new QFIndexNotFoundException("Collection not found: " + names[c]);
 			Vector all = new Vector();
-			walk(folder, "", names[c], all);
+			walk(folder, "", all);
 			for (int i = 0; i < all.size(); i++) {
 				Doc d = (Doc) all.elementAt(i);
 				String rel = d.relPath;
@@ -145,7 +145,7 @@ public class QFEngine
 		return subDirs && dir.length() == 0;
 	}
 
-	private static void walk(File folder, String rel, String collection, Vector out)
+	private static void walk(File folder, String rel, Vector out)
 	{
 		String[] names = folder.list();
 		if (names == null)
@@ -156,10 +156,10 @@ public class QFEngine
 			String r = rel.length() == 0 ? names[i] : rel + "/" + names[i];
 			String lower = names[i].toLowerCase();
 			if (f.isDirectory())
-				walk(f, r, collection, out);
+				walk(f, r, out);
 			else if (lower.endsWith(".htm") || lower.endsWith(".html")) {
 				try {
-					out.addElement(Doc.get(f, collection, r));
+					out.addElement(Doc.get(f, r));
 				} catch (IOException e) {
 					System.out.println("QF: cannot read " + f + ": " + e);
 				}
@@ -220,17 +220,14 @@ public class QFEngine
 		}
 	}
 
-	/** A summary-field (or title, author, topics) term: its words one after the other. */
+	/** A summary-field term: its words one after the other. */
 	static class Field extends Node
 	{
-		String field;
 		Words words;
 
 		int score(Doc d)
 		{
-			String text = field.equals("summary") ? d.summary : field.equals("title") ? d.title
-				: field.equals("author") ? d.author : d.topics;
-			String[] w = Doc.split(text);
+			String[] w = Doc.split(d.summary);
 			for (int p = 0; p + words.pats.length <= w.length; p++) {
 				int k = 0;
 				while (k < words.pats.length && Wildcard.word(words.pats[k], w[p + k], d.language))
@@ -416,11 +413,7 @@ public class QFEngine
 				if (end < 0)
 					end = s.length();
 				Field f = new Field();
-				f.field = eq < 0 || eq > end ? "" : s.substring(pos + 1, eq).trim().toLowerCase();
-				if (f.field.equals("keywords"))
-					f.field = "topics";
-				if (!f.field.equals("summary") && !f.field.equals("title") && !f.field.equals("author")
-						&& !f.field.equals("topics"))
+				if (eq < 0 || eq > end || !s.substring(pos + 1, eq).trim().equalsIgnoreCase("summary"))
 					throw error("Invalid field term at " + pos, MISSWITCH);
 				Vector v = words(s.substring(eq + 1, end));
 				if (v.size() == 0)

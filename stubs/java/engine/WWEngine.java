@@ -20,9 +20,7 @@ public class WWEngine
 	static final String STOP = " a an the is are was were be been am do does did what which who whom whose"
 		+ " where when why how of in on at to for from by with about into over under and or not no"
 		+ " i you he she it we they me my your his her its our their this that these those there"
-		+ " can could should would will shall may might must have has had find show tell me please"
-		+ " der die das ein eine und oder nicht ist sind was wie wo wer im in am zu von mit den dem des"
-		+ " le la les un une et ou est sont de du des en el los las y es son que ";
+		+ " can could should would will shall may might must have has had find show tell me please ";
 
 	public static synchronized int initialize(WrapperImp self, byte mode)
 	{

@@ -1,3 +1,10 @@
+// IDE stand-in for the debugger kernel (symantec.tools.java.VEDbgJavaKernel): libVEDbgJavaKernel
+// hands VEDbgJavaIntf's natives here. Commands are read one per line from stdin; replies printed.
+//
+// A line is "[&][rt] command parameters": "rt" sends it on the runtime channel, "&" goes on
+// without waiting for the reply. "sleep MS" pauses, "wait" waits for every reply, "#" comments.
+// A parameter "$name" is a handle from an earlier reply: frameN (call stack), class:NAME
+// (call stack, srcinfo), var:NAME (getdata, evaluate). End of input ends the kernel.
 package ide;
 
 import java.io.BufferedReader;
@@ -8,13 +15,6 @@ import java.util.Hashtable;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-// IDE stand-in for the debugger kernel (symantec.tools.java.VEDbgJavaKernel): libVEDbgJavaKernel
-// hands VEDbgJavaIntf's natives here. Commands are read one per line from stdin; replies printed.
-//
-// A line is "[&][rt] command parameters": "rt" sends it on the runtime channel, "&" goes on
-// without waiting for the reply. "sleep MS" pauses, "wait" waits for every reply, "#" comments.
-// A parameter "$name" is a handle from an earlier reply: frameN (call stack), class:NAME
-// (call stack, srcinfo), var:NAME (getdata, evaluate). End of input ends the kernel.
 public class VEDbgJavaIDE implements Runnable {
 
 	static final String[] COMMANDS = { "connect", "load", "callstack", "stepinto", "stepover",

@@ -74,8 +74,11 @@ public class MsgLocalClient implements MsgClient
    * @param msg Msg
    * @throws IOException Throws if partner is unavilable.
    */
-  public synchronized void sendMsg(Msg msg) throws IOException
+  public void sendMsg(Msg msg) throws IOException
   {
+    // Not synchronized: two partners sending to each other at once would each hold its own lock
+    // and wait for the other's.
+    MsgLocalClient partner = this.partner;
     if(partner == null) throw new IOException();
     if(MsgResource.DEBUG)
     {

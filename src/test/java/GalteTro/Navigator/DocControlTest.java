@@ -41,7 +41,7 @@ public class DocControlTest
 	static final File CONFIG = new File(SERVER, "knowledgeserver.cfg");
 	static int port;
 	static Robot robot;
-	Browser b;
+	static Browser b;
 
 	/** Also bounds @After, whose close waits for the event thread. */
 	@Rule
@@ -72,7 +72,7 @@ public class DocControlTest
 	}
 
 	/** Opens a shipped page as served from server/, with the test server's port. */
-	Browser open(String page) throws Exception
+	public static Browser open(String page) throws Exception
 	{
 		String html = new String(Files.readAllBytes(new File(SERVER, page).toPath()), "ISO-8859-1");
 		html = html.replace("VALUE=\"9010\"", "VALUE=\"" + port + "\"")

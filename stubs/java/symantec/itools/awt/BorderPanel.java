@@ -8,7 +8,7 @@ import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Panel;
 
-public class BorderPanel extends Panel implements AlignStyle
+public class BorderPanel extends Panel
 {
 	public static final int BEVEL_LOWERED = 0;
 	public static final int BEVEL_RAISED = 1;
@@ -18,7 +18,7 @@ public class BorderPanel extends Panel implements AlignStyle
 	int padTop = 5, padBottom = 5, padLeft = 5, padRight = 5;
 	int iPadTop = 5, iPadBottom = 5, iPadSides = 5;
 	int bevelStyle = BEVEL_LOWERED;
-	int alignStyle = ALIGN_LEFT;
+	int alignStyle = AlignStyle.ALIGN_LEFT;
 	String label = "";
 
 	public void setPaddingTop(int p) { padTop = p; invalidate(); }
@@ -30,9 +30,7 @@ public class BorderPanel extends Panel implements AlignStyle
 	public void setIPadSides(int p) { iPadSides = p; invalidate(); }
 	public void setBevelStyle(int s) { bevelStyle = s; invalidate(); repaint(); }
 	public void setLabel(String s) { label = s == null ? "" : s; invalidate(); repaint(); }
-	public String getLabel() { return label; }
 	public void setAlignStyle(int s) { alignStyle = s; repaint(); }
-	public int getAlignStyle() { return alignStyle; }
 
 	int bevel() { return bevelStyle == BEVEL_NONE ? 0 : 2; }
 
@@ -62,7 +60,7 @@ public class BorderPanel extends Panel implements AlignStyle
 		if (lh > 0) {
 			FontMetrics fm = getFontMetrics(getFont());
 			int tw = fm.stringWidth(label) + 6;
-			int tx = alignStyle == ALIGN_RIGHT ? x + w - tw - 8 : alignStyle == ALIGN_CENTERED ? x + (w - tw) / 2 : x + 8;
+			int tx = alignStyle == AlignStyle.ALIGN_RIGHT ? x + w - tw - 8 : alignStyle == AlignStyle.ALIGN_CENTERED ? x + (w - tw) / 2 : x + 8;
 			g.setColor(getBackground());
 			g.fillRect(tx, padTop, tw, lh);
 			g.setColor(getForeground());

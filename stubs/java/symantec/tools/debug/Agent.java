@@ -1,11 +1,11 @@
+// Stand-in for the debuggee half's agent. EmptyApp parks its thread here; RemoteDebugger (through
+// the JDK's debug interface) calls load and run on that thread to load and start a program.
 package symantec.tools.debug;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-// Stand-in for the debuggee half's agent. EmptyApp parks its thread here; RemoteDebugger (through
-// the JDK's debug interface) calls load and run on that thread to load and start a program.
 public class Agent {
 	static Thread emptyAppThread;
 

@@ -1,9 +1,9 @@
+// Stand-in for the debug API's remote array: an array of the debuggee and its elements.
 package symantec.tools.debug;
 
 import com.sun.jdi.ArrayReference;
 import java.util.List;
 
-// Stand-in for the debug API's remote array: an array of the debuggee and its elements.
 public class RemoteArray extends RemoteObject {
 	RemoteArray(RemoteDebugger debugger, ArrayReference ref) {
 		super(debugger, TP_ARRAY, ref);

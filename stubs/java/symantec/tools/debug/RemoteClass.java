@@ -1,3 +1,6 @@
+// Stand-in for the debug API's remote class: a loaded debuggee class, its static fields, its line
+// breakpoints (plain and conditional) and the catching of its exceptions. Answers "" on success
+// or the error's text.
 package symantec.tools.debug;
 
 import com.sun.jdi.AbsentInformationException;
@@ -11,9 +14,6 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
-// Stand-in for the debug API's remote class: a loaded debuggee class, its static fields, its line
-// breakpoints (plain and conditional) and the catching of its exceptions. Answers "" on success
-// or the error's text.
 public class RemoteClass extends RemoteObject {
 	ReferenceType type;
 	private Hashtable breakpoints = new Hashtable();	// line -> BreakpointRequest

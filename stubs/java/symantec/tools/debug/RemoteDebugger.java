@@ -1,3 +1,5 @@
+// Stand-in for the debug API's debugger: the JDK's debug interface (JDI) drives a debuggee VM that
+// runs EmptyApp with the debug agent; events go to the DebuggerCallback.
 package symantec.tools.debug;
 
 import com.sun.jdi.*;
@@ -17,8 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-// Stand-in for the debug API's debugger: the JDK's debug interface (JDI) drives a debuggee VM that
-// runs EmptyApp with the debug agent; events go to the DebuggerCallback.
 public class RemoteDebugger implements Runnable {
 	VirtualMachine vm;
 	private DebuggerCallback callback;

@@ -1,3 +1,4 @@
+// Stand-in for the debug API's remote field: a field or method of a debuggee class.
 package symantec.tools.debug;
 
 import com.sun.jdi.Field;
@@ -5,7 +6,6 @@ import com.sun.jdi.Method;
 import com.sun.jdi.TypeComponent;
 import java.lang.reflect.Modifier;
 
-// Stand-in for the debug API's remote field: a field or method of a debuggee class.
 public class RemoteField {
 	TypeComponent member;
 

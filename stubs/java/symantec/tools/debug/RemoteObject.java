@@ -1,3 +1,5 @@
+// Stand-in for the debug API's remote object: an object of the debuggee seen through the JDK's
+// debug interface; its fields are the instance fields.
 package symantec.tools.debug;
 
 import com.sun.jdi.Field;
@@ -6,8 +8,6 @@ import com.sun.jdi.StringReference;
 import java.util.List;
 import java.util.Vector;
 
-// Stand-in for the debug API's remote object: an object of the debuggee seen through the JDK's
-// debug interface; its fields are the instance fields.
 public class RemoteObject extends RemoteValue {
 	RemoteDebugger debugger;
 	ObjectReference ref;

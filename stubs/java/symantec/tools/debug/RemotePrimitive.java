@@ -1,7 +1,7 @@
-package symantec.tools.debug;
-
 // Stand-in for the debug API's remote values of the primitive types other than byte and char
 // (those are RemoteByte and RemoteChar): the type's name and the value's text.
+package symantec.tools.debug;
+
 class RemotePrimitive extends RemoteValue {
 	private String typeName;
 	private String text;

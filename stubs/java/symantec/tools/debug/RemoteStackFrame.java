@@ -1,3 +1,5 @@
+// Stand-in for the debug API's stack frame: the location of one frame of a stopped thread; the
+// locals are read from the thread's frame at the same depth when asked for.
 package symantec.tools.debug;
 
 import com.sun.jdi.AbsentInformationException;
@@ -9,8 +11,6 @@ import com.sun.jdi.Value;
 import java.util.List;
 import java.util.Map;
 
-// Stand-in for the debug API's stack frame: the location of one frame of a stopped thread; the
-// locals are read from the thread's frame at the same depth when asked for.
 public class RemoteStackFrame {
 	RemoteThread thread;
 	int depth;

@@ -1,6 +1,6 @@
+// Stand-in for the debug API's local variable of a stack frame, with its value when read.
 package symantec.tools.debug;
 
-// Stand-in for the debug API's local variable of a stack frame, with its value when read.
 public class RemoteStackVariable {
 	private String name;
 	private boolean argument;

@@ -1,3 +1,4 @@
+// Stand-in for the debug API's thread of the debuggee: its stack, state, suspension and stepping.
 package symantec.tools.debug;
 
 import com.sun.jdi.IncompatibleThreadStateException;
@@ -6,7 +7,6 @@ import com.sun.jdi.ThreadReference;
 import com.sun.jdi.request.StepRequest;
 import java.util.List;
 
-// Stand-in for the debug API's thread of the debuggee: its stack, state, suspension and stepping.
 public class RemoteThread extends RemoteObject {
 	private int frameIndex;
 

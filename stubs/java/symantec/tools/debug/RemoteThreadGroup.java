@@ -1,3 +1,4 @@
+// Stand-in for the debug API's thread group of the debuggee.
 package symantec.tools.debug;
 
 import com.sun.jdi.ThreadGroupReference;
@@ -5,7 +6,6 @@ import com.sun.jdi.ThreadReference;
 import java.util.List;
 import java.util.Vector;
 
-// Stand-in for the debug API's thread group of the debuggee.
 public class RemoteThreadGroup extends RemoteObject {
 	RemoteThreadGroup(RemoteDebugger debugger, ThreadGroupReference ref) {
 		super(debugger, TP_THREADGROUP, ref);

@@ -1,7 +1,7 @@
-package symantec.tools.debug;
-
 // Stand-in for the debug API's answer to loading expression bytecode: status, the expression's
 // pc and its result signature.
+package symantec.tools.debug;
+
 public class SymDbgLoadExpr {
 	public int status;
 	public int pc;

@@ -1,3 +1,5 @@
+// Stand-in for the IDE's compiler: compiles with the JDK's compiler (javax.tools), the arguments
+// as javac takes them, and hands its messages to the JavaIDDE.
 package symantec.tools.javac;
 
 import java.io.BufferedReader;
@@ -5,8 +7,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import javax.tools.ToolProvider;
 
-// Stand-in for the IDE's compiler: compiles with the JDK's compiler (javax.tools), the arguments
-// as javac takes them, and hands its messages to the JavaIDDE.
 public class Main {
 	private JavaIDDE idde;
 	private String program;

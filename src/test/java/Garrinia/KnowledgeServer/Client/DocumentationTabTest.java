@@ -6,7 +6,6 @@ import GalteTro.Navigator.DocControlTest;
 import GalteTro.Navigator.DocNavigator;
 
 import Garrinia.JavaWrappers.QF.QFResult;
-import Garrinia.KnowledgeServer.Server.Server;
 
 import browser.Browser;
 
@@ -15,9 +14,6 @@ import java.awt.FontMetrics;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
-import java.io.File;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.junit.Rule;
@@ -37,19 +33,8 @@ public class DocumentationTabTest
 	@Test
 	public void documentationTabLimitsSearch() throws Exception
 	{
-		File server = (new File("server").isDirectory() ? new File("server") : new File(".")).getAbsoluteFile();
-		System.setProperty("ks.config", new File(server, "knowledgeserver.cfg").getPath());
-		ServerSocket s = new ServerSocket(0);
-		int port = s.getLocalPort();
-		s.close();
-		new Server(port);
-		String html = new String(Files.readAllBytes(new File(server, "client-doc.html").toPath()), "ISO-8859-1")
-			.replace("VALUE=\"9010\"", "VALUE=\"" + port + "\"")
-			.replace("CODEBASE=\".\"", "CODEBASE=\"" + server.toURI() + "\"");
-		File page = File.createTempFile("page", ".html");
-		page.deleteOnExit();
-		Files.write(page.toPath(), html.getBytes("ISO-8859-1"));
-		final Browser b = Browser.open(page.getPath());
+		DocControlTest.startServer();
+		final Browser b = DocControlTest.open("client-doc.html");
 		try {
 			final Client client = (Client) b.applet;
 			DocControlTest.waitFor("the server's answer", new Callable<Boolean>() { public Boolean call() {

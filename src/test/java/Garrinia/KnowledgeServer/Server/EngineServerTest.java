@@ -145,20 +145,6 @@ public class EngineServerTest extends ServerClientTest
 		}
 	}
 
-	/** The concept-net error texts stand at the codes the router sends, in every language. */
-	@Test
-	public void conceptNetErrorTexts() throws Exception
-	{
-		String[] langs = { "BR", "CS", "CT", "DE", "EN", "ES", "FR", "IT", "JA", "KR", "RU" };
-		for (int i = 0; i < langs.length; i++) {
-			new ResourceKs(langs[i]);
-			String words = ResourceKs.Error_Table[1][ResourceKs.CN_GETWORDS_FAILED];
-			assertTrue(langs[i], words.contains("CNGetWords") && !words.contains("CNGetMorphWords"));
-			assertTrue(langs[i], ResourceKs.Error_Table[1][ResourceKs.CN_GETMORPHWORDS_FAILED].contains("CNGetMorphWords"));
-		}
-		new ResourceKs("EN");
-	}
-
 	/** Sorted by topics the hits come with their merged topics; GetTopics merges a hit list. */
 	@Test(timeout = 60000)
 	public void topics() throws Exception

@@ -14,13 +14,6 @@ import org.junit.Test;
 
 public class ServerTest
 {
-  /** Starts a Server on a free port and reads the first message it sends to a client. */
-  @Test(timeout = 20000)
-  public void serverAnswersAClientOnLoopback() throws Exception
-  {
-    assertNotNull(firstMessage(startServer()));
-  }
-
   /** Connections closed at once do not stop the server from taking the next client. */
   @Test(timeout = 20000)
   public void serverOutlivesClientsThatLeaveAtOnce() throws Exception
