@@ -75,34 +75,39 @@ public class MorphEngine
 		Object lex = lexicon(handle);
 		if (lex == null || word == null)
 			return 0;
+		List forms = lex instanceof Hunspell ? forms((Hunspell) lex, word) : ConceptNetEngine.inflections(word, true);
 		int n = 0;
-		if (!(lex instanceof Hunspell)) {
-			Vector forms = ConceptNetEngine.inflections(word, true);
-			for (int i = 0; i < forms.size(); i++)
-				if (!((String) forms.elementAt(i)).equalsIgnoreCase(word)) {
-					self.addToResultsList((String) forms.elementAt(i));
-					n++;
-				}
-			return n;
-		}
-		Hunspell h = (Hunspell) lex;
+		for (int i = 0; i < forms.size(); i++)
+			if (!((String) forms.get(i)).equalsIgnoreCase(word)) {
+				self.addToResultsList((String) forms.get(i));
+				n++;
+			}
+		return n;
+	}
+
+	/** The hunspell forms of the word's roots: words of letters, inflections only (a prefix makes another word). */
+	private static List forms(Hunspell h, String word)
+	{
 		List roots = h.getRoots(word);
 		// a word that is a root itself keeps only its own forms ("red", not "re" + "d")
 		if (roots.contains(word.toLowerCase()))
 			roots = java.util.Collections.singletonList(word.toLowerCase());
+		Vector v = new Vector();
 		for (int i = 0; i < roots.size(); i++) {
 			List forms = h.getAllWordForms((String) roots.get(i));
 			for (int k = 0; k < forms.size(); k++) {
-				String f = ((AffixedWord) forms.get(k)).getWord();
-				// inflections only: a prefix makes another word
-				if (f.matches("\\p{L}+") && !f.equalsIgnoreCase(word)
-						&& ((AffixedWord) forms.get(k)).getPrefixes().isEmpty()) {
-					self.addToResultsList(f);
-					n++;
-				}
+				AffixedWord f = (AffixedWord) forms.get(k);
+				if (f.getWord().matches("\\p{L}+") && f.getPrefixes().isEmpty())
+					v.addElement(f.getWord());
 			}
 		}
-		return n;
+		return v;
+	}
+
+	/** A lexicon's roots of the word: hunspell's, or the English base forms from WordNet. */
+	private static List lexiconRoots(Object lex, String word) throws Exception
+	{
+		return lex instanceof Hunspell ? ((Hunspell) lex).getRoots(word) : ConceptNetEngine.inflections(word, false);
 	}
 
 	/** The roots of a word in a language (first two letters of the code), for the search. */
@@ -111,8 +116,7 @@ public class MorphEngine
 		Object lex = language.length() < 2 ? null
 			: lexicon(init(null, language.substring(0, 2), Settings.file("LinguisticsPath", "ling").getPath()));
 		try {
-			return lex == null ? java.util.Collections.EMPTY_LIST
-				: lex instanceof Hunspell ? ((Hunspell) lex).getRoots(word) : ConceptNetEngine.inflections(word, false);
+			return lex == null ? java.util.Collections.EMPTY_LIST : lexiconRoots(lex, word);
 		} catch (Exception e) {
 			return java.util.Collections.EMPTY_LIST;
 		}
@@ -124,7 +128,7 @@ public class MorphEngine
 		Object lex = lexicon(handle);
 		if (lex == null || word == null)
 			return 0;
-		List roots = lex instanceof Hunspell ? ((Hunspell) lex).getRoots(word) : ConceptNetEngine.inflections(word, false);
+		List roots = lexiconRoots(lex, word);
 		for (int i = 0; i < roots.size(); i++)
 			self.addToResultsList((String) roots.get(i));
 		return roots.size();
