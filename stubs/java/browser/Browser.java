@@ -6,6 +6,7 @@ import java.applet.Applet;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.applet.AudioClip;
+import java.awt.Button;
 import java.awt.Frame;
 import java.awt.Image;
 import java.awt.Toolkit;
@@ -27,13 +28,16 @@ public class Browser implements AppletStub, AppletContext
 	public Hashtable params = new Hashtable();
 	public Applet applet;
 	public Frame frame;
+	/** The page's control that a script's calls come from, a button under the applet. */
+	public Button control = new Button("script");
 	/** Every document shown, as "url target" strings, in order. */
 	public Vector shown = new Vector();
 
 	/**
 	 * Opens the page (a file name or a URL) and starts its applet. Then each line typed on standard
 	 * input is a page script's call of a public applet method, such as getTitle() or
-	 * expandTo("00010", "EN"); it runs on the event thread and its result is printed.
+	 * expandTo("00010", "EN"); it comes from the page's control and runs on the event thread, and
+	 * its result is printed.
 	 */
 	public static void main(String[] args) throws Exception {
 		Browser b = open(args[0]);
@@ -63,6 +67,8 @@ public class Browser implements AppletStub, AppletContext
 			}
 			final java.lang.reflect.Method method = ms[i];
 			final Object[] result = new Object[1];
+			// the page's control takes the focus from the applet, as a click on it would
+			java.awt.EventQueue.invokeAndWait(new Runnable() { public void run() { control.requestFocus(); } });
 			java.awt.EventQueue.invokeAndWait(new Runnable() { public void run() {
 				try { result[0] = method.invoke(applet, values); }
 				catch (Exception e) { result[0] = e.getCause() != null ? e.getCause() : e; }
@@ -108,10 +114,11 @@ public class Browser implements AppletStub, AppletContext
 		applet = a;
 		frame = new Frame(documentBase.toString());
 		frame.add("Center", a);
+		frame.add("South", control);
 		a.setStub(this);
 		frame.addNotify();
 		frame.setSize(width + frame.getInsets().left + frame.getInsets().right,
-			height + frame.getInsets().top + frame.getInsets().bottom);
+			height + control.getPreferredSize().height + frame.getInsets().top + frame.getInsets().bottom);
 		a.setSize(width, height);
 		frame.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) { close(); }

@@ -501,7 +501,9 @@ public class ConceptNetEngine
 		if (p == POS.VERB) {
 			boolean o = head.endsWith("o") && head.length() > 1 && !vowel(head.charAt(head.length() - 2));
 			forms.addElement(o ? head + "es" : plural(head));
-			forms.addElement(stem(head, "ing"));
+			// the exception lists hold the -ing form of some verbs ("beginning"); the rule adds it to the others
+			if (irr == null || irr.toString().indexOf("ing") < 0)
+				forms.addElement(stem(head, "ing"));
 			if (irr == null)
 				forms.addElement(stem(head, "ed"));
 		}

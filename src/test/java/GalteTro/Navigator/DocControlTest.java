@@ -365,13 +365,20 @@ public class DocControlTest
 		waitFor("the document in the other frame", new Callable<Boolean>() { public Boolean call() {
 			return Boolean.valueOf(shown("userguide/en/install/starting.html other"));
 		} });
-		b.call("setOutputLanguages(\"DE,\", 0)");
-		waitFor("a German-only tree", new Callable<Boolean>() { public Boolean call() {
-			JctNode root = nav().Tree.getRoot();
-			return Boolean.valueOf(find(root, "0000L", "DE") != null && find(root, "0000L", "EN") == null);
-		} });
+		onlyTree("DE", "EN");
 		// the selection went with the old tree
 		assertEquals("", b.call("getTitle()"));
+		onlyTree("EN", "DE");
+	}
+
+	/** Sets the output language by the page's script and waits for a tree of that language only. */
+	void onlyTree(final String language, final String other) throws Exception
+	{
+		b.call("setOutputLanguages(\"" + language + ",\", 0)");
+		waitFor("a tree in " + language + " only", new Callable<Boolean>() { public Boolean call() {
+			JctNode root = nav().Tree.getRoot();
+			return Boolean.valueOf(find(root, "0000L", language) != null && find(root, "0000L", other) == null);
+		} });
 	}
 
 	/** A server error (the print file cannot be written) is shown in the error dialog. */

@@ -117,12 +117,13 @@ public class ConceptNetServerTest extends ServerClientTest
 		assertTrue(s.toString(), s.indexOf("6:riverbank") < 0);
 	}
 
-	/** The word forms of a verb, a noun with an irregular plural and a multi-word noun. */
+	/** The word forms of verbs, one with its -ing form in WordNet's exceptions, a noun with an irregular plural
+	 *  and a multi-word noun. */
 	@Test
 	public void doMorph() throws Exception
 	{
-		String[] words = { "stop", "child", "savings bank" };
-		int[] pos = { 2, 1, 1 };
+		String[] words = { "stop", "child", "savings bank", "begin" };
+		int[] pos = { 2, 1, 1, 2 };
 		CNDoMorph m = new CNDoMorph();
 		m.countList = words.length;
 		m.list = new CNDoMorphItem[words.length];
@@ -137,6 +138,7 @@ public class ConceptNetServerTest extends ServerClientTest
 		assertEquals("[stop, stopped, stopping, stops]", sorted(r.morphList[0].morphWord));
 		assertEquals("[child, children]", sorted(r.morphList[1].morphWord));
 		assertEquals("[savings bank, savings banks]", sorted(r.morphList[2].morphWord));
+		assertEquals("[began, begin, beginning, begins, begun]", sorted(r.morphList[3].morphWord));
 	}
 
 	static String sorted(String[] s)
