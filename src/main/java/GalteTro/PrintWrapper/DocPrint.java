@@ -113,7 +113,6 @@ public class DocPrint
 				{
 					gbLibraryLoaded = false;
 					System.out.println("Load NDocPRNI failed");
-					throw e;
 				}
 					
 			}
