@@ -67,7 +67,7 @@ public class LanguageResourceNO extends LanguageResource {
        LanguageResource.languageTable[i++] = new LanguageItem("Romansk", Language.ROMANIAN);
        LanguageResource.languageTable[i++] = new LanguageItem("Russisk", Language.RUSSIAN);
        LanguageResource.languageTable[i++] = new LanguageItem("Slovakisk", Language.SLOVAK);
-       LanguageResource.languageTable[i++] = new LanguageItem("Slovakisk", Language.SLOVENIAN);
+       LanguageResource.languageTable[i++] = new LanguageItem("Slovensk", Language.SLOVENIAN);
        LanguageResource.languageTable[i++] = new LanguageItem("Spansk", Language.SPANISH);
        LanguageResource.languageTable[i++] = new LanguageItem("Spansk - Latin-amerikansk", Language.SPANISH_LATIN_AMERICA);
        LanguageResource.languageTable[i++] = new LanguageItem("Spansk - standard", Language.SPANISH_NATIONAL);
