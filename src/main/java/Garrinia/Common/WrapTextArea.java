@@ -97,7 +97,7 @@ public class WrapTextArea extends TextArea
 			if (linePtr + iLen > columnsLimit)
 			{
 				buf.append('\n');
-				linePtr = 0;
+				linePtr = iLen;
 			}
 			else
 				linePtr += iLen;
