@@ -20,7 +20,7 @@ public class YesNoDlg extends Dialog {
  */
 public static final int	NO = 0;
 /**
- * CANCEL is never produced by action(), which maps every button other than Yes to NO.
+ * action() maps the Cancel button to CANCEL and every button other than Yes and Cancel to NO.
  */
 public static final int YES = 1;
 public static final int CANCEL = -1;
@@ -98,9 +98,12 @@ public boolean action (Event e, Object arg) {
       hide();
       dispose();
       // The comparison is by reference. When no Yes button was created, yesButton is null and
-      // every press becomes NO.
+      // every press other than Cancel becomes NO.
       if (e.target == yesButton) {
          answer(YES);
+         }
+      else if (e.target == cancelButton) {
+         answer(CANCEL);
          }
       else {
          answer(NO);
