@@ -266,11 +266,15 @@ public class QFQuery
   } // End getNumCollectionFilters
 
   /**
-   * Unlike the collection count, this throws NullPointerException when no language filter is set,
-   * and that is the default-constructor state.
+   * Like the collection count, this returns 0 when no language filter is set, and that is the
+   * default-constructor state.
    */
   public int getNumLanguageFilters()
   {
+    if (m_LanguageFilter == null)
+    {
+      return 0;
+    } // End if
     return m_LanguageFilter.length;
   } // End getNumLanguageFilters
 
