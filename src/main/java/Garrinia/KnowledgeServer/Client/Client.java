@@ -1663,6 +1663,11 @@ public class Client extends Applet implements SearchClient, Runnable
 
 	private void deleteCookieHTML()
 	{
+		if(clientName == null || msgClient == null)
+		{
+			return;
+		}
+
 		CookieName	cookieMsg = new CookieName();
 	
 		cookieMsg.deleteCookieHTML = true;
@@ -1672,6 +1677,13 @@ public class Client extends Applet implements SearchClient, Runnable
 
 	public void callCloseQRMsg()
 	{
+		// Nothing to send without a client name or a connection
+
+		if(clientName == null || msgClient == null)
+		{
+			return;
+		}
+
 		CloseConnection	closeMsg = new CloseConnection();
 
 		closeMsg.connectionName = new String(clientName);
