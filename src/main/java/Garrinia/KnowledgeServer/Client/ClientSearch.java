@@ -226,9 +226,9 @@ public class ClientSearch {
             msg.subQueryString = null;
         }
 
-        // The flag arguments are not used; the message always takes both flags from the options.
-        msg.keywordFlag = opts.getKeywordFlag();
-        msg.morphFlag = opts.getFormsFlag();
+        // The message takes both flags from the arguments.
+        msg.keywordFlag = keywordFlag;
+        msg.morphFlag = morphFlag;
 
         msg.defOperator = opts.getMatchTypeID();
 
