@@ -889,6 +889,10 @@ public boolean handleEvent(Event event) {
 	// Set the defaults in the result languages box:
 	//  Deselects other entries, and sets new values as specified.
 	if (!allResultLangFlag) {
+	    int[] selectedList = resultLangListBox.getSelectedIndexes();
+	    for (int i = 0; i < selectedList.length; i++) {
+		resultLangListBox.deselect(selectedList[i]);
+	    }
 	    // Falls back to all languages if the defaults could not be read.
 	    allResultLangFlag = !selectResultLanguages();
 	}
