@@ -108,8 +108,8 @@ public class ResourceCT extends Resource {
 		TOPIC_VIEW = "主題檢視"; // Topic View
 
 		/* Messages *****************************************************/
-		SEARCH_BY_NLI_MSG = "There are more than five words in the query. Do you want to perform a Search by question?";
-		SEARCH_BY_QUESTION_MSG = "There are search operators in the query. Do you want to perform a keyword search?";
+		SEARCH_BY_NLI_MSG = "查詢中有超過五個字。您要執行按問題搜尋嗎？"; // More than five words; Search by question?
+		SEARCH_BY_QUESTION_MSG = "查詢中有搜尋運算子。您要執行關鍵字搜尋嗎？"; // Search operators in query; keyword search?
 		// The search operators are given in both upper and lower case as separate fields. Changing
 		// one case form leaves the other as it was.
 		UPPER_AND = "AND"; // AND
