@@ -163,6 +163,7 @@ public class Search extends Msg
 		if( !((year == 0) && (month == 0) && (day == 0)) )
 			{
 			dateRange = new Date();
+			dateRange.setDate( 1 );
 			dateRange.setYear( year );
 			dateRange.setMonth( month );
 			dateRange.setDate( day );
