@@ -765,7 +765,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 			configIsAvailable = false;
 		}
 		// numIndices keeps its previous value when Config fails. A failed description lookup
-		// therefore reuses the name count.
+		// resets it to 0.
 		if (configIsAvailable == true) {
 			numIndices = namesVector.size();
 		}
@@ -799,6 +799,8 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 		}
 		if (configIsAvailable == true) {
 			numIndices = descriptionsVector.size();
+		} else {
+			numIndices = 0;
 		}
 		debugPrint("QR", "routeInitRequest", "Config returned " + numIndices + " collection description(s):");
 		if (numIndices > 0) {
@@ -931,6 +933,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 				queryList = wwNli.queryBuilding(languages, cnGetConcepts.queryString, (short) -1);
 			} catch (WrapperException e) {
 				errorPrint("QR", "routeCNGetConcepts", "wwNli.queryBuilding threw WrapperException = " + e);
+				return false;
 			}
 			queries = queryList.getQueryArray();
 			numQueries = queries.length;
@@ -1292,6 +1295,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 					debugPrint("QR", "routeSearchQuery", "returned from topicMerging");
 				} catch (WrapperException e) {
 					errorPrint("QR", "routeSearchQuery", "wwTopicMerge.queryBuilding threw WrapperException = " + e);
+					mergedTopicList = new MergedTopicListImp();
 				}
 			}
 			if (DEBUG == true) {
@@ -1600,6 +1604,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 				mergedTopicList = wwTopicMerge.topicMerging(languages, keytopicList, (short) -1);
 			} catch (WrapperException e) {
 				errorPrint("QR", "routeTopicRequest", "wwTopicMerge.topicMerging threw WrapperException = " + e);
+				mergedTopicList = new MergedTopicListImp();
 			}
 			debugPrint("QR", "routeTopicRequest", "back from topicMerging");
 		} else {
@@ -1664,12 +1669,12 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 				queryLen = morphQuery.length();
 
 				// drop the first term from the remaining query
-				if (spacePos > 0) {
+				if (spacePos >= 0) {
 					morphQuery = popQuery(morphQuery);
 				}
 				// morphological processing of alphabetic terms
-				if (((queryItem.charAt(0) >= 'a') && (queryItem.charAt(0) <= 'z'))
-					|| ((queryItem.charAt(0) >= 'A') && (queryItem.charAt(0) <= 'Z'))) {
+				if ((queryItem.length() > 0) && (((queryItem.charAt(0) >= 'a') && (queryItem.charAt(0) <= 'z'))
+					|| ((queryItem.charAt(0) >= 'A') && (queryItem.charAt(0) <= 'Z')))) {
 					Vector forms = new Vector();
 					int numForms = 0;
 					if (indexHasRoots) {
@@ -1829,7 +1834,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 					// Scans forward in the input for the end of the term after the code; endpos is
 					// left on the delimiter, or on queryLen at the end of the input.
 					while (++endpos < queryLen) {
-						char c = query.charAt(endpos);
+						char c = queryChars[endpos];
 						if ((c == ' ') || (c == WW_AND) || (c == WW_OR) || (c == ')') || (c == '(')) {
 							break;
 						}
@@ -1840,7 +1845,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 						altStart = endpos + 1;
 						altEnd = endpos;
 						while (++altEnd < queryLen) {
-							char c = query.charAt(altEnd);
+							char c = queryChars[altEnd];
 							if ((c == ' ') || (c == WW_AND) || (c == WW_OR) || (c == ')') || (c == '(')) {
 								break;
 							}

@@ -82,13 +82,16 @@ public class EngineServerTest extends ServerClientTest
 	}
 
 	/** Word forms through the morphology: "projects" finds the document that says "project",
-	 *  "run" the one that says "running"; the typed operators stay operators. */
+	 *  "run" the one that says "running"; the typed operators stay operators, and a space
+	 *  after the last word ends no search. */
 	@Test(timeout = 60000)
 	public void wordForms() throws Exception
 	{
 		assertEquals("", titles(hits(search("projects AND run"))));
 		Search s = search("projects AND run NOT mice");
 		s.morphFlag = true;
+		assertEquals("Installing the server", titles(hits(s)));
+		s.queryString = new String[] { "projects " };
 		assertEquals("Installing the server", titles(hits(s)));
 	}
 
