@@ -104,9 +104,10 @@ public class JctCanvas extends Canvas implements JctDrawBufferable {
 		Dimension d = this.size();
 		if(ivImage!=null)
 		{
-			// A stretch size scales the image to it; otherwise the image is drawn at its natural
-			// size at the top-left corner.
+			// A stretch size scales the image to it; stretch-to-fit scales it to the canvas size;
+			// otherwise the image is drawn at its natural size at the top-left corner.
 			if(ivStretchSize!=null) graphics.drawImage(ivImage,0,0,ivStretchSize.width,ivStretchSize.height,comp);
+			else if(ivStretchToFit) graphics.drawImage(ivImage,0,0,d.width,d.height,comp);
 			else graphics.drawImage(ivImage,0,0,comp);
 		}
 	}
