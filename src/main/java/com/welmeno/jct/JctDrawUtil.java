@@ -133,7 +133,7 @@ public class JctDrawUtil
 			{
 				// Keeps the current position and sets only visible amount and limits.
 				theScrollBar.setValues(theScrollBar.getValue(), thumbValue,
-					minValue, maxValue);
+					minValue, maxValue + thumbValue);
 
 				//Set scroll steps
 				theScrollBar.setLineIncrement(lineUnit);
