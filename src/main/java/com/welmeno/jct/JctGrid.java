@@ -1960,7 +1960,7 @@ public class JctGrid extends JctPanel implements JctOwnerDrawable
         {
             // The first Page Up moves the cursor to the top of the view. A second one, when the
             // cursor is already there, moves a page back but never above the split row.
-            if (cursor != vis.row + 1)
+            if (cursor != vis.row)
             {
                 ivCursor.row = vis.row;
                 JctGridDesc desc = getRowDescriptor(dataRowToGraphicalRow(ivCursor.row));
@@ -2159,8 +2159,8 @@ public class JctGrid extends JctPanel implements JctOwnerDrawable
     // 2. second click: editing starts when the last hit component is clicked again.
     private void editModeCheck(Component hitComp, JctCell hitCell)
     {
-        JctGridDesc rowdesc = getRowDescriptor(hitCell.row);
-        JctGridDesc coldesc = getColumnDescriptor(hitCell.column);
+        JctGridDesc rowdesc = getRowDescriptor(dataRowToGraphicalRow(hitCell.row));
+        JctGridDesc coldesc = getColumnDescriptor(dataColumnToGraphicalColumn(hitCell.column));
         boolean editable = true;
 
         if (!rowdesc.getEditable() || !coldesc.getEditable())
@@ -2524,6 +2524,8 @@ public class JctGrid extends JctPanel implements JctOwnerDrawable
         ivPivot = new JctCell(cell.row, cell.column);
 
         Component comp = getAt(cell.row, cell.column);
+        if (comp == null)
+            return;
         // Ctrl toggles the cell. The pivot moves to it either way, so a later Shift range starts
         // here.
         if (ivSelList.containsKey(comp))
