@@ -47,11 +47,11 @@ public class JctGridBagConstraints extends GridBagConstraints {
    */
 
 	public JctGridBagConstraints( int gridx, int gridy, int gridheight, int gridwidth, int weightx, int weighty, int anchor ) {
-		// The gridwidth argument is not assigned here, so the inherited default is kept.
 		super();
 		this.gridx      = gridx;
 		this.gridy      = gridy;
 		this.gridheight = gridheight;
+		this.gridwidth  = gridwidth;
 		// The weights are taken as ints and widened to the double fields, so fractional weights
 		// cannot be passed.
 		this.weightx    = weightx;
