@@ -33,8 +33,14 @@ public class JctGridSorter implements JctSorter {
 		String str0 = objToString( obj0 );
 		String str1 = objToString( obj1 );
 
-		// A null text from objToString, such as a Choice with nothing selected, makes this throw
-		// NullPointerException.
+		// A null text from objToString, such as a Choice with nothing selected, sorts as an
+		// empty string.
+		if ( str0 == null ) {
+			str0 = "";
+		}
+		if ( str1 == null ) {
+			str1 = "";
+		}
 		return str0.compareTo( str1 );
 	}
 
