@@ -87,7 +87,8 @@ public class JctNodeSorter extends JctQuickSort {
             return ((TextComponent) o).getText();
         }
         if (o instanceof Choice) {
-            return ((Choice) o).getSelectedItem();
+            String selected = ((Choice) o).getSelectedItem();
+            return selected == null ? "" : selected;
         }
         if (o instanceof Checkbox) {
             return o.toString();
@@ -97,7 +98,8 @@ public class JctNodeSorter extends JctQuickSort {
         }
 
         if (o instanceof List) {
-            return ((List) o).getSelectedItem();
+            String selected = ((List) o).getSelectedItem();
+            return selected == null ? "" : selected;
         }
 
         if (o instanceof Label) {
