@@ -820,7 +820,7 @@ public class JctPanel extends Panel
 
 			// Tile width or height of 0 or less would never end this loop; a failed load returns
 			// -1.
-			for (int x = 0; x < size.width; x += w) {
+			for (int x = 0; w > 0 && h > 0 && x < size.width; x += w) {
 				for (int y = 0; y < size.height; y += h) {
 					g.drawImage(ivBackTileImage, x, y, this);
 				}
