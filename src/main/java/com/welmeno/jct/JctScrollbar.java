@@ -260,7 +260,7 @@ public class JctScrollbar extends JctPanel implements JctOwnerDrawable
   
   public void setValue(int value)
   {
-    // Clamps to minimum..maximum before storing; setValues and the constructor do not.
+    // Clamps to minimum..maximum before storing; the constructor does not.
     if (value > ivMaximum)
       value = ivMaximum;
     else if (value < ivMinimum)
@@ -278,11 +278,11 @@ public class JctScrollbar extends JctPanel implements JctOwnerDrawable
    
   public void setValues(int value, int visible, int minimum, int maximum)
   {
-    // No clamping and no thumb update; the thumb moves on the next layout or pingGUI() call.
-    setVal(value);
+    // The value is clamped to the new limits and the thumb is updated by setValue().
     ivMaximum = maximum;
     ivMinimum = minimum;
     ivVisible = visible;
+    setValue(value);
   }
   
   /** Set only the limits (minimum and maximum values) of the scrollbar. 
@@ -323,13 +323,13 @@ public class JctScrollbar extends JctPanel implements JctOwnerDrawable
    
   public Dimension preferredSize()
   {
-    // The adjusted size is discarded; every orientation reports 15x15.
+    // The breadth is fixed at 18 according to the orientation.
     Dimension iSize = super.preferredSize();
     if (ivOrientation == JctScrollbar.HORIZONTAL)
       iSize.height = 18;
     else
       iSize.width = 18;
-    return new Dimension(15,15);
+    return iSize;
   }
   
   /** Gets minimum dimension for this component.  The minimum size of a Scrollbar
@@ -570,9 +570,9 @@ public class JctScrollbar extends JctPanel implements JctOwnerDrawable
     int iOffset,iNewLongStart;
     if (ivOrientation == VERTICAL)
     {
-      // Position uses ivValue itself, not ivValue - minimum, so it only matches the drag mapping
-      // when minimum is 0. Example: value 50, range 0..100, track 100, thumb 20 gives 40.
-      iOffset = (int)(( (float)ivValue/((float)ivMaximum-ivMinimum) ) * (iTrackSize.height - iLongSize));
+      // Position uses ivValue - minimum, so it matches the drag mapping for any range.
+      // Example: value 50, range 0..100, track 100, thumb 20 gives 40.
+      iOffset = (int)(( (float)(ivValue-ivMinimum)/((float)ivMaximum-ivMinimum) ) * (iTrackSize.height - iLongSize));
       iNewLongStart = iOffset;
       Rectangle iButton = ivDragButton.bounds();
       // Reshaping and repainting only happen on a change, which avoids redraw churn on each timer
@@ -585,7 +585,7 @@ public class JctScrollbar extends JctPanel implements JctOwnerDrawable
     }
     else //HORIZONTAL
     {
-      iOffset = (int)(( (float)ivValue/((float)ivMaximum-ivMinimum) ) * (iTrackSize.width - iLongSize));
+      iOffset = (int)(( (float)(ivValue-ivMinimum)/((float)ivMaximum-ivMinimum) ) * (iTrackSize.width - iLongSize));
       iNewLongStart = iOffset;
       Rectangle iButton = ivDragButton.bounds();
       if (iButton.x != iNewLongStart || iButton.width != iLongSize || iButton.height != iLatSize)
