@@ -114,11 +114,13 @@ public class JctTabPanel extends JctPanel {
 
         ivCenterPanel.remove(comp);
 
-        // Selection falls back to tab 0 only when the removed tab was the current one and tabs
-        // remain. Otherwise setCurrentTab(-1) returns at once, so ivCurrentTab keeps its old value
-        // and can end up past the last index or point at a shifted neighbour.
+        // Selection falls back to tab 0 when the removed tab was the current one and tabs
+        // remain. Removing a tab before the current one moves the selection down by one so it
+        // keeps the same tab. Otherwise setCurrentTab(-1) returns at once.
         if (ivCurrentTab == index && ivCenterPanel.countComponents() > 0) {
             setCurrentTab(0);
+        } else if (index >= 0 && index < ivCurrentTab) {
+            setCurrentTab(ivCurrentTab - 1);
         } else {
             setCurrentTab(-1);
         }
@@ -559,6 +561,11 @@ public class JctTabPanel extends JctPanel {
             }
         }
 
+        // With no visible handle, an empty rectangle inside the drawable area is used
+        if (totalRect == null) {
+            totalRect = new Rectangle(ivFluff, ivFluff, 0, 0);
+        }
+
         // Safeguard the drawable nature of our minrect
         totalRect.width += 1;
         totalRect.height += 1;
@@ -932,10 +939,10 @@ public class JctTabPanel extends JctPanel {
     }
 
     private int tabHandleWidth(JctTab tab) {
-        // Text is measured in the highlight font; a null highlight font is passed straight to
-        // getFontMetrics. Width is text width plus the left and right text insets plus the image
+        // Text is measured in the highlight font, or in the panel font when no highlight font is
+        // set. Width is text width plus the left and right text insets plus the image
         // width.
-        FontMetrics fm = this.getFontMetrics(ivHighlightFont);
+        FontMetrics fm = this.getFontMetrics(ivHighlightFont != null ? ivHighlightFont : getFont());
         Dimension dim = null;
         Dimension tmpDim = null;
         Image image = null;
