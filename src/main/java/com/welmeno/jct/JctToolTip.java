@@ -50,7 +50,7 @@ public class JctToolTip extends Frame {
             bounds = bounds();
             // Centres the text horizontally; the baseline sits near the vertical centre of the
             // area below the top inset, with a quarter of the text height added.
-            g.drawString(ivCaption, bounds.width/2 - textSize.width/2, textSize.height / 4 + (bounds.height - insets.top)/2);
+            g.drawString(ivCaption, bounds.width/2 - textSize.width/2, insets.top + textSize.height / 4 + (bounds.height - insets.top)/2);
         }            
     }
     
