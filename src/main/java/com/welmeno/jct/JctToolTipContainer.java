@@ -37,6 +37,23 @@ public class JctToolTipContainer extends JctPanel
 		}
 	}
 
+	public synchronized void remove(int pIndex)
+	{
+		super.remove(pIndex + 1);
+	}
+
+	public synchronized void remove(Component pComp)
+	{
+		for (int i = 0; i < super.countComponents(); i++)
+		{
+			if (super.getComponent(i) == pComp)
+			{
+				super.remove(i);
+				return;
+			}
+		}
+	}
+
 	public int countComponents()
 	{
 		// Never negative, even if the tip has been removed.
