@@ -517,7 +517,8 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
             ivNodeSorter.setDetailIndex(column-1);
             ivNodeSorter.sort();
         }
-        // The grid is only refreshed if something already marked it dirty.
+        // The grid is marked dirty so that it shows the new order.
+        ivGridDirty = true;
         updateGridView();
     }
     
@@ -1001,11 +1002,12 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
         }
         
         else if(evt.target==ivDrawArea && evt.id==Event.KEY_PRESS && evt.key == 32) {
-            if((evt.modifiers&Event.CTRL_MASK)>0) {
-                ctrlSelect(ivNodes.getIndexOfChild(ivCursor));
+            int cursorIndex = (ivCursor==null) ? -1 : ivNodes.getIndexOfChild(ivCursor);
+            if(cursorIndex>=0 && (evt.modifiers&Event.CTRL_MASK)>0) {
+                ctrlSelect(cursorIndex);
             }
-            else {
-                unionSelect(ivNodes.getIndexOfChild(ivCursor));
+            else if(cursorIndex>=0) {
+                unionSelect(cursorIndex);
             }
             repaint(10);
         }
