@@ -17,9 +17,8 @@ public class PropInfoFont extends PropInfo
 
 	public Object CreateValue(String property_value)
 	{
-		// Font.getFont looks up a system property with this name and does not parse a font
-		// description.
-		return Font.getFont(property_value);
+		// Font.decode parses a font description such as "Dialog-BOLD-12".
+		return Font.decode(property_value);
 	}
 
 
