@@ -162,6 +162,8 @@ public class StarBox extends Window {
 
 	public synchronized void show() {
 		super.show();
+		timer1.stop();
+		timer1.start();
 	}
 
 	/**
@@ -169,6 +171,7 @@ public class StarBox extends Window {
 	 */
 	public boolean handleEvent( Event evt ) {
 		if ( evt.id  ==  Event.WINDOW_DESTROY ) {
+			timer1.stop();
 			getParent().handleEvent( evt );
 			hide();
 			return true;
@@ -182,6 +185,7 @@ public class StarBox extends Window {
 		if( evt.id == Event.MOUSE_DOWN )	{
 			// test for mouse down in [go away] box
 			if ( ((evt.x) > ( rect.width - 100 )) && ( evt.y < 30)) {
+				timer1.stop();
 				getParent().handleEvent( new Event(this,Event.WINDOW_DESTROY,null) );
 				hide();
 			}
