@@ -151,6 +151,8 @@ public class StdAwtScrollbarDesignTimeInterface extends StdAwtComponentDesignTim
 	// The value resets to 0 and the stored settings are applied, for example visible 1, minimum 1,
 	// maximum 100.
 	Cont1.setValues( 0, m_nVisible, m_nMinVal, m_nMaxVal );
+	Cont1.setLineIncrement( Increment );
+	Cont1.setPageIncrement( PageInc );
 	Cont1.validate();
         // Later property calls now act on the replacement scrollbar.
         m_Component = Cont1;
