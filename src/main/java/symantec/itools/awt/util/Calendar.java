@@ -161,7 +161,7 @@ public class Calendar extends Panel {
 				// These must match the row and column sizes in paint: seven rows (weekday header
 				// plus six weeks) below the top offset. A width of 250 gives (250 - 32) / 7 = 31
 				// pixels per column.
-				int ysize = (bounds.height - height - 14) / 7;
+				int ysize = (bounds.height - height - 16) / 7;
 				int xsize = (bounds.width - 32) / 7;
 
 				// Only clicks below the weekday header row and inside the framed area count as day
