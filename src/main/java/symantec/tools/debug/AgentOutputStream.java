@@ -27,9 +27,14 @@ class AgentOutputStream extends FilterOutputStream implements AgentConstants {
 
    public synchronized void write(byte b[], int off, int len)
          throws IOException {
-      out.write(33);
-      // write(int) keeps only the low eight bits of len.
-      out.write(len);
-      out.write(b, off, len);
+      do {
+         // write(int) keeps only the low eight bits, so each frame carries at most 255 bytes.
+         int n = Math.min(len, 255);
+         out.write(33);
+         out.write(n);
+         out.write(b, off, n);
+         off += n;
+         len -= n;
+      } while (len > 0);
    }
 }
