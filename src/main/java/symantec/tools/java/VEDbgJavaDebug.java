@@ -506,7 +506,8 @@ class VEDbgJavaDebug implements DebuggerCallback
 				offset = SetDataString(rsf.getMethodName(), dataBuf, offset);
 				RemoteClass rc = rsf.getRemoteClass();
 				offset = SetDataString(rc.getName(), dataBuf, offset);
-				offset = SetDataString(rc.getSourceFileName(), dataBuf, offset);
+				offset = SetDataString(rc.getSourceFileName() != null ? rc.getSourceFileName() : "",
+																	dataBuf, offset);
 				offset = SetDataDWORD(rsf.getLineNumber(), dataBuf, offset);
 				offset = SetDataDWORD(AddSrcInfoClassEntry(rsf.getRemoteClass()), dataBuf, offset);
 				// Each frame becomes a data context so GetData can later list its locals and
@@ -549,16 +550,16 @@ class VEDbgJavaDebug implements DebuggerCallback
 			RemoteField[] flist = null;
 			if(rc != null)
 				flist = rc.getFields();
-			// Only the case where both are null returns here; if only one is null, the length
-			// reads below throw.
+			// Only the case where both are null returns here; if only one is null, it counts as
+			// empty below.
 			if(rvs == null && flist == null)
 				{
 				dbgIntf.SetDataInt(1, 0);
 				return DBG_E_Success;
 				}
 
-			int localCount = rvs.length;
-			int fieldCount = flist.length;
+			int localCount = rvs != null ? rvs.length : 0;
+			int fieldCount = flist != null ? flist.length : 0;
 
 			dbgIntf.SetDataInt(1,
 															localCount + fieldCount);
