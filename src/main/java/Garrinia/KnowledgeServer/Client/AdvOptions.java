@@ -393,7 +393,7 @@ public class AdvOptions extends Dialog {
         String[] indexDescriptions = client.getCollectionDescriptions();
 
         // Only a null name array is reported; an empty array silently gives an empty list.
-        // Descriptions must be at least as long as the names, or the loop throws.
+        // A name without a description, as when the server could not read them, gets an empty one.
         if (indexNames == null) {
             client.displayMessage(Resource.NO_INDEXES);
             return;
@@ -401,7 +401,7 @@ public class AdvOptions extends Dialog {
         for(int count = 0; count < indexNames.length; count++) {
             JctNode entry = new JctNode(" ", uncheckedImage);
             entry.setDetailAt(0, new Label(indexNames[count]));
-            entry.setDetailAt(1, new Label(indexDescriptions[count]));
+            entry.setDetailAt(1, new Label(count < indexDescriptions.length ? indexDescriptions[count] : ""));
             indexViewContainer.addNode(entry);
         }
         indexViewContainer.refresh();
