@@ -11,14 +11,14 @@ class VEDbgJavaDataRec {
 	public String _tm;	// Member name
 	public String _ttn;	// Type name
 	public String _td;	// Description
-	public boolean _ts;	// True if the data is a String type
+	public boolean _ts;	// True if the variable has a value (in scope)
 	public RemoteValue _rv;	// RemoteValue
 
 	/**
-	 * The parameter order differs from the field order: isString comes before description.
+	 * The parameter order differs from the field order: hasValue comes before description.
 	 */
-	VEDbgJavaDataRec(String name, String member, String type, boolean isString, String description, RemoteValue rval)
+	VEDbgJavaDataRec(String name, String member, String type, boolean hasValue, String description, RemoteValue rval)
 	{
-		_tn = name; _tm = member; _ttn = type; _ts = isString; _td = description; _rv = rval;
+		_tn = name; _tm = member; _ttn = type; _ts = hasValue; _td = description; _rv = rval;
 	}
 }

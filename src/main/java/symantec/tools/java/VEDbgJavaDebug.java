@@ -156,7 +156,7 @@ class VEDbgJavaDebug implements DebuggerCallback
 		return returnStatus;
 	}
 
-	int ExecuteAppToMain(boolean bBreakAtMain, String cmdArgs)
+	int ExecuteAppToMain(boolean bRunFlag, String cmdArgs)
 		throws Exception
 	{
 		// Command line is "<class>.class arg1 arg2 ..."; with no ".class" nothing is run and
@@ -196,9 +196,8 @@ class VEDbgJavaDebug implements DebuggerCallback
 		}
 		args[0] = rc.getName();	// expanded package name
 
-		// The main() breakpoint is set here only when bBreakAtMain is false, so the parameter
-		// works the reverse of its name.
-		if(!bBreakAtMain)
+		// The main() breakpoint is set here only when bRunFlag is false.
+		if(!bRunFlag)
 		{
 			// set a breakpoint on main()
 			RemoteField rf = rc.getMethod("main");
@@ -438,11 +437,11 @@ class VEDbgJavaDebug implements DebuggerCallback
 			{
 			// Frames above the current frame index are not compared; a mismatch at the index
 			// itself counts as top-only, while one at any deeper frame means a different stack.
-			int frameToBigBird = curRemoteThread.getCurrentFrameIndex();
-			for(int i = frameToBigBird; i < stackDump.length; i++)
+			int frameIndex = curRemoteThread.getCurrentFrameIndex();
+			for(int i = frameIndex; i < stackDump.length; i++)
 				if(stackDump[i].toString().compareTo(currentStack[i].toString()) != 0)
 					{
-					if(i != frameToBigBird)
+					if(i != frameIndex)
 						{
 						iStatus = DbgJavaCall_StackDifferent;
 						break;
@@ -571,14 +570,14 @@ class VEDbgJavaDebug implements DebuggerCallback
 			RemoteStackVariable rsv;
 			RemoteValue rv;
 			String symName, desc;
-			boolean typeSafe;
+			boolean hasValue;
 
 			for(i = 0; i < localCount; i++)
 				{
 				rsv = rvs[i];
 				symName = rsv.getName();
-				typeSafe = rsv.inScope();
-				if(typeSafe)
+				hasValue = rsv.inScope();
+				if(hasValue)
 					{
 					rv = rsv.getValue();
 					if(rv != null)
@@ -594,11 +593,11 @@ class VEDbgJavaDebug implements DebuggerCallback
 				// Size estimate: name plus 16 for the length prefix and fixed dwords, plus
 				// description and 28 more when in scope.
 				lsize += symName.length() + 16;
-				if(typeSafe)
+				if(hasValue)
 					lsize += desc.length() + 28;
 				varTable.put(new Integer(i), new VEDbgJavaDataRec(
 																	symName, null, null,
-																	typeSafe, desc, rv));
+																	hasValue, desc, rv));
 				}
 
 			for(int j = 0; j < fieldCount; j++, i++)
@@ -609,19 +608,19 @@ class VEDbgJavaDebug implements DebuggerCallback
 				String fieldType = rf.getTypedName();
 				// Field values are read by index from the frame's class, taken as a RemoteObject.
 				rv = ((RemoteObject)rc).getFieldValue(j);
-				typeSafe = rv != null;
-				if(typeSafe)
+				hasValue = rv != null;
+				if(hasValue)
 					desc = rv.description();
 				else
 					desc = null;
 				lsize += symName.length() + access.length() + fieldType.length()
 								+ 16;
-				if(typeSafe)
+				if(hasValue)
 					lsize += desc.length() + 28;
 				varTable.put(new Integer(i),
 											new VEDbgJavaDataRec(
 															symName, access, fieldType,
-															typeSafe, desc, rv));
+															hasValue, desc, rv));
 				}
 
 			// Records start at offset 5, after the int count at offset 1.
@@ -1112,19 +1111,19 @@ class VEDbgJavaDebug implements DebuggerCallback
 		SetDefaultThreadGroup();
 		RemoteThread[] threadList = curRemoteThreadGroup.listThreads(true);
 		// check for the validity of the list
-		boolean obsolete = true;
+		boolean unchanged = true;
 		if(currentThreadList == null || threadList.length != currentThreadList.length)
-			obsolete = false;
+			unchanged = false;
 		else
 			{
 			for(int i = 0; i < currentThreadList.length; i++)
 				if(!(threadList[i]).equals(currentThreadList[i]))
 					{
-					obsolete = false;
+					unchanged = false;
 					break;
 					}
 			}
-		if(obsolete)
+		if(unchanged)
 			return DBG_E_Unchanged;
 		currentThreadList = threadList;
 		currentThreadListLength = threadList.length;
@@ -1249,14 +1248,14 @@ class VEDbgJavaDebug implements DebuggerCallback
 		int classDataLength = dbgIntf.GetDataInt(9);
 		// Header holds three lengths at 1, 5 and 9; name, signature and class bytes follow from
 		// offset 13 in that order.
-		int objectType = 13;
-		String className = new String(dbgIntf.GetDataBlock(objectType,
+		int dataOffset = 13;
+		String className = new String(dbgIntf.GetDataBlock(dataOffset,
 											classNameLength), 0);
-		objectType += classNameLength;
-		String signature = new String(dbgIntf.GetDataBlock(objectType,
+		dataOffset += classNameLength;
+		String signature = new String(dbgIntf.GetDataBlock(dataOffset,
 							signatureLength), 0);
-		objectType += signatureLength;
-		byte[] classData = dbgIntf.GetDataBlock(objectType, classDataLength);
+		dataOffset += signatureLength;
+		byte[] classData = dbgIntf.GetDataBlock(dataOffset, classDataLength);
 
 		int status = debugger.reloadMethod(className, signature, classData);
 		switch(status)
