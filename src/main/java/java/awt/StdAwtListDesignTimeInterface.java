@@ -57,7 +57,7 @@ public class StdAwtListDesignTimeInterface extends StdAwtComponentDesignTimeInte
 		Vector	eventlist = super.GetEventList();
 
 		// Add the action event
-		EventParamInfo[] keyPressArgs = {
+		EventParamInfo[] actionArgs = {
 			new EventParamInfo (	"java.awt.Event",   		// Parameter type
 									null, 						// parameter value
 									"evt",						// parameter name
@@ -72,7 +72,7 @@ public class StdAwtListDesignTimeInterface extends StdAwtComponentDesignTimeInte
 		eventlist.addElement(new EventInfo(		"Action",			// Display name
 												null,				// Built in name
 												"Event.ACTION_EVENT",// Event value
-												keyPressArgs));		// parameter list
+												actionArgs));		// parameter list
 
 		// Add the select and deselect events
 		EventParamInfo[] selectArgs = {

@@ -103,9 +103,9 @@ public class JBlenderPanel extends Panel
     private void drawGridImage(Graphics g, int width, int height) {
         g.clearRect(0, 0, w, h);
 
-        for (int xOff = 0; xOff < h; xOff += gridInfo.yDistance) {
-            for (int yOff = 0; yOff < w; yOff += gridInfo.xDistance) {
-                g.drawLine(yOff, xOff, yOff, xOff);
+        for (int yOff = 0; yOff < h; yOff += gridInfo.yDistance) {
+            for (int xOff = 0; xOff < w; xOff += gridInfo.xDistance) {
+                g.drawLine(xOff, yOff, xOff, yOff);
             }
         }
     }

@@ -122,7 +122,7 @@ class JClassLoader extends ClassLoader {
             //
             // Look for a local copy of the class:
             //
-            cl = findClass_2(className);
+            cl = findLocalClass(className);
             //
             // Save the class if a local copy was found:
             //
@@ -156,7 +156,7 @@ class JClassLoader extends ClassLoader {
 
     private Hashtable m_Cache = new Hashtable();
 
-    private synchronized Class  findClass_2(String name)
+    private synchronized Class  findLocalClass(String name)
     {
         String        classFile;
         Class         cl            = null;
