@@ -77,8 +77,8 @@ public class JBlenderPanel extends Panel
     private void drawGrid(Graphics g) 
     {
         Dimension d = size();
-        int roundedX = ((int)(w/gridInfo.xDistance)) * gridInfo.xDistance;
-        int roundedY = ((int)(h/gridInfo.yDistance)) * gridInfo.yDistance;
+        int roundedX = (w/gridInfo.xDistance) * gridInfo.xDistance;
+        int roundedY = (h/gridInfo.yDistance) * gridInfo.yDistance;
                 
         for (int x = 0; x < d.width; x += roundedX) {              
             for (int y = 0; y < d.height; y += roundedY) {

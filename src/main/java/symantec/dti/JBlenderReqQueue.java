@@ -928,7 +928,7 @@ class JBlenderReqQueue implements Runnable
 
         try
         {
-            theObject = (Object)theClass.newInstance();
+            theObject = theClass.newInstance();
         }
         catch (IllegalAccessException e)
         {

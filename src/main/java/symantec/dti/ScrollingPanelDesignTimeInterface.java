@@ -33,7 +33,7 @@ public class ScrollingPanelDesignTimeInterface extends DefaultAwtPanelDesignTime
 	Dimension Size, int LayoutIndex)
 	{
 		// The component is created here before the superclass adds it to the parent.
-		m_Component = (Component)(new ScrollingPanel());
+		m_Component = new ScrollingPanel();
 		return super.CreateComponent(ClassName,parent,Location,Size,LayoutIndex);
 	}
 

@@ -47,9 +47,9 @@ public class SlideShowDesignTimeInterface
 			Dimension Size,
 			int LayoutIndex)
 	{
-		m_Component = (Component)(new SlideShow());
+		m_Component = new SlideShow();
 		if (m_Component != null)
-			parent.add((Component)m_Component,LayoutIndex);
+			parent.add(m_Component,LayoutIndex);
 
 		return m_Component;
 	}

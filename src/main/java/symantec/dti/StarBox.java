@@ -143,8 +143,7 @@ public class StarBox extends Window {
 		}
 
 		for (int i=0; i<symNames.length; i++) {
-			int tmp= symNames[i].index();
-			int nextIndex= tmp + 1;
+			int nextIndex= symNames[i].index() + 1;
 			// A name already at index 99 (1 point) is no longer painted, and nextIndex can never
 			// run past the array.
 			if (symNames[i].onScreen() && nextIndex < INIT_FONT_SIZE) {

@@ -20,10 +20,10 @@ public class WrappingLabelDesignTimeInterface extends StdAwtComponentDesignTimeI
 		Vector properties = super.GetPropertyList ();
 
 		properties.addElement (new PropInfoString   ("label",			"label",				
-										-14, false, (String)"Label"));
+										-14, false, "Label"));
 		// Alignment starts at 0, which GetProperty reports as LEFT.
 		properties.addElement (new PropInfoInteger  ("alignment",		"alignment",			
-										kPropAlignment, false, (int)0));
+										kPropAlignment, false, 0));
 
 
 		return properties;

@@ -66,7 +66,7 @@ class VEDbgJavaMsgRouter extends OutputStream
 
 // See if this character is the end of a line flag
 
-		if (b == (int) EOL)
+		if (b == EOL)
 			OutputLine();
 		else if (curIndex < DbgLineMsgBufMax)
 			lineBuf[curIndex++] = (byte) b;
