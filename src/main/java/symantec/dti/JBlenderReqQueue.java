@@ -67,7 +67,7 @@ class JBlenderReqQueue implements Runnable
             try
             {
                 // Handlers report failure only by setting -1, so the result is cleared first.
-                request.m_result = 0;
+                request.m_result = JBlenderRequest.kResOk;
 
                 switch (request.m_request)
                 {
@@ -206,7 +206,7 @@ class JBlenderReqQueue implements Runnable
                 t.printStackTrace();
                 // Any failure still reaches SendRequestResult below, so the native side always
                 // gets an answer.
-                request.m_result = -1;
+                request.m_result = JBlenderRequest.kResErr;
             }
 
             // Send the request result back
@@ -360,7 +360,7 @@ class JBlenderReqQueue implements Runnable
             req.m_designTimeInterface = panel.GetPanelDesignInterface();
         }
         else
-            req.m_result = -1;
+            req.m_result = JBlenderRequest.kResErr;
     }
 
     /**
@@ -418,7 +418,7 @@ class JBlenderReqQueue implements Runnable
                 new DefaultAwtComponentDesignTimeInterface(
                 new BogusComponent(req.m_param_str_1), req.m_param_str_1);
             req.m_result =
-                (req.m_designTimeInterface == null) ? -1 : 0;
+                (req.m_designTimeInterface == null) ? JBlenderRequest.kResErr : JBlenderRequest.kResOk;
         }
 
         if (req.m_designTimeInterface != null)
@@ -609,12 +609,12 @@ class JBlenderReqQueue implements Runnable
             if (val != null)
                 req.m_designTimeInterface.SetProperty(req.m_singlepropInfo.index, val);
             else
-                req.m_result = -1;
+                req.m_result = JBlenderRequest.kResErr;
         }
         else
         {
             if(!((PropInfoDynamic)req.m_singlepropInfo).EditValue(req.m_param_str_1))
-                req.m_result = -1;
+                req.m_result = JBlenderRequest.kResErr;
         }
     }
 
@@ -780,7 +780,7 @@ class JBlenderReqQueue implements Runnable
         if (obj != null)
             req.m_param_str_1 = obj.toString();
         else
-            req.m_result = -1;
+            req.m_result = JBlenderRequest.kResErr;
     }
 
     private void HandleDrawFeedBack(JBlenderRequest req)

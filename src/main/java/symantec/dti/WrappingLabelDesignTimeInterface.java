@@ -7,6 +7,7 @@ import java.awt.Point;
 import java.awt.StdAwtComponentDesignTimeInterface;
 import java.util.Vector;
 
+import symantec.itools.awt.AlignStyle;
 import symantec.itools.awt.WrappingLabel;
 
 //--------------------------------------------------------------------------
@@ -84,11 +85,11 @@ public class WrappingLabelDesignTimeInterface extends StdAwtComponentDesignTimeI
 			case kPropAlignment:
 				// Maps the stored style to a name: 0 LEFT, 1 CENTER, 2 RIGHT, the same numbers as
 				// AlignStyle.
-				if (label.getAlignStyle() == 0)
+				if (label.getAlignStyle() == AlignStyle.ALIGN_LEFT)
 					return "LEFT";
-				else if (label.getAlignStyle() == 2)
+				else if (label.getAlignStyle() == AlignStyle.ALIGN_RIGHT)
 					return "RIGHT";
-				else if (label.getAlignStyle() == 1)
+				else if (label.getAlignStyle() == AlignStyle.ALIGN_CENTERED)
 					return "CENTER";
 				// Any other style number has no name and yields null.
 				return null;

@@ -207,10 +207,10 @@ public class VEDbgJavaKernel
 			dbgIntf.SetDataInt(DbgJavaLoad_Handle_Idx,
 					   debug.remoteSession ? 0 : debug.debugger.getProcessHandle());
 		} catch (NoSuchMethodException e) {
-			status = 8;
+			status = VEDbgJavaDebug.DBG_N_InitFailed;
 		} catch (Exception e) {
 			DisplayException("LoadApp", e);
-			status = 5;
+			status = VEDbgJavaDebug.DBG_N_Exception;
 		}
 
 // Return status
