@@ -122,7 +122,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 	private boolean wwTopicMergeIsAvailable;
 	private boolean printIsAvailable;
 
-	private static final char FILE_SEPARATOR = (char) System.getProperty("file.separator").charAt(0);
+	private static final char FILE_SEPARATOR = System.getProperty("file.separator").charAt(0);
 
 	// Debug and error output are switched on by system properties
 	static {
@@ -225,7 +225,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 				// Makes sure the path ends in the separator, because later code appends file names
 				// to it. Example: "ling" becomes "ling/" on Unix.
 				if (linguisticsPath.charAt(linguisticsPath.length() - 1) != FILE_SEPARATOR) {
-					linguisticsPath += ((char)FILE_SEPARATOR);
+					linguisticsPath += FILE_SEPARATOR;
 				}
 			}
 			catch (java.lang.IllegalArgumentException iae) {
@@ -316,7 +316,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 		if (configIsAvailable == true) {
 			debugPrint("QR", "run", "linguistics path = \"" + linguisticsPath + "\" (from Config)");
 			debugPrint("QR", "run", "indexHasRoots = \"" + indexHasRoots + "\" from config.");
-			if (indexLevel == 1) {
+			if (indexLevel == ResourceKs.WORD_LEVEL_INDEX) {
 				debugPrint("QR", "run", "indexLevel = \"Word-level\" from Config");
 			}
 			else {
@@ -326,7 +326,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 		else {
 			debugPrint("QR", "run", "linguistics path = \"" + linguisticsPath + "\" (default)");
 			debugPrint("QR", "run", "indexHasRoots = \"" + indexHasRoots + "\" (default)");
-			if (indexLevel == 1) {
+			if (indexLevel == ResourceKs.WORD_LEVEL_INDEX) {
 				debugPrint("QR", "run", "indexLevel = \"Word-level\" (default)");
 			}
 			else {
@@ -604,9 +604,9 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 
 		if (wwNliIsAvailable == true) {
 			try {
-				// The NLI and topic-merge wrappers are separate instances, built with byte
-				// arguments 0 and 1. Either may fail on its own.
-				wwNli = new WrapperImp((byte) 0);
+				// The NLI and topic-merge wrappers are separate instances, built as WW_LQB and
+				// WW_AI. Either may fail on its own.
+				wwNli = new WrapperImp(WrapperImp.WW_LQB);
 			} catch (WrapperException e) {
 				errorPrint("QR", "getWwNli", "WrapperImp(WrapperImp.WW_LQB) constructor threw WrapperException = " + e);
 				wwNliIsAvailable = false;
@@ -641,7 +641,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 
 		if (wwTopicMergeIsAvailable == true) {
 			try {
-				wwTopicMerge = new WrapperImp((byte) 1);
+				wwTopicMerge = new WrapperImp(WrapperImp.WW_AI);
 			} catch (WrapperException e) {
 				errorPrint("QR", "getWwTopicMerge", "WrapperImp(WrapperImp.WW_AI) constructor threw WrapperException = " + e);
 				wwTopicMergeIsAvailable = false;
@@ -1178,11 +1178,11 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 				hitList = qf.query(qfQuery);
 			} catch (QFMemoryAllocationException mae) {
 				errorPrint("QR", "routeSearchQuery", "qf.query threw QFMemoryAllocationException = " + mae);
-				errorCode = 2;
+				errorCode = ResourceKs.QF_MEMORY_EXCEPTION;
 				queryOk = false;
 			} catch (IllegalArgumentException iae) {
 				errorPrint("QR", "routeSearchQuery", "qf.query threw IllegalArgumentException = " + iae);
-				errorCode = 3;
+				errorCode = ResourceKs.QF_ARGUMENT_EXCEPTION;
 				queryOk = false;
 			} catch (QFSearchException see) {
 				System.out.println("Exception = " + see);
@@ -1198,26 +1198,26 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 				// error becomes the generic code 4.
 				switch (errorNum) {
 					case DMS_PARSEOB:
-						errorCode = 8;
+						errorCode = ResourceKs.QF_DMS_PARSEOB;
 						break;
 					case DMS_MISSWITCH:
-						errorCode = 9;
+						errorCode = ResourceKs.QF_DMS_MISSWITCH;
 						break;
 					case DMS_MISWORD:
-						errorCode = 10;
+						errorCode = ResourceKs.QF_DMS_MISWORD;
 						break;
 					default:
-						errorCode = 4;
+						errorCode = ResourceKs.QF_SEARCH_EXCEPTION;
 				}
 				errorPrint("QR", "routeSearchQuery", "qf.query threw QFSearchException = " + see);
 				queryOk = false;
 			} catch (QFConvertMapNotFoundException cmnfe) {
 				errorPrint("QR", "routeSearchQuery", "qf.query threw QFSQFConvertMapNotFoundException = " + cmnfe);
-				errorCode = 5;
+				errorCode = ResourceKs.QF_MAP_EXCEPTION;
 				queryOk = false;
 			} catch (QFIndexNotFoundException infe) {
 				errorPrint("QR", "routeSearchQuery", "qf.query threw QFIndexNotFoundException = " + infe);
-				errorCode = 6;
+				errorCode = ResourceKs.QF_INDEX_EXCEPTION;
 				queryOk = false;
 			}
 
@@ -1788,14 +1788,14 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 				// Word-level example: "a<NEXT_AND>b" becomes "a..b". The inserted '.' goes before
 				// the code and the code's own slot is overwritten with the second '.', so outPos
 				// moves one ahead of i.
-				if (indexLevel == 1) { // word-level index
+				if (indexLevel == ResourceKs.WORD_LEVEL_INDEX) { // word-level index
 					query.insert(outPos++, '.');
 					query.setCharAt(outPos, '.');
 				} else {
 					query.setCharAt(outPos, WW_AND);
 				}
 			} else if (queryChars[i] == WW_FOLLOWED_BY) {
-				if (indexLevel == 1) { // word-level index
+				if (indexLevel == ResourceKs.WORD_LEVEL_INDEX) { // word-level index
 					query.insert(outPos++, '.');
 					query.setCharAt(outPos, '.');
 				} else {
@@ -1805,7 +1805,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 				secondTerm = null;
 				// Word-level example: "red<NEXT>car" becomes ("red car"). With "red<NEXT>car|auto"
 				// the alternate also gets the first term, giving ("red car" "red auto").
-				if (indexLevel == 1) { // word-level index
+				if (indexLevel == ResourceKs.WORD_LEVEL_INDEX) { // word-level index
 					int altStart = 0;
 					int altEnd = 0;
 					int termEnd = outPos;
@@ -1987,7 +1987,7 @@ public class QueryRouter extends Thread implements QueryRouterInterface {
 
 	//**************************** MEMBER VARIABLES **********************************************************
 
-	private int indexLevel = 256;
+	private int indexLevel = ResourceKs.DOC_LEVEL_INDEX;
 	private boolean indexHasRoots = false;
 
 	// QF search error numbers
