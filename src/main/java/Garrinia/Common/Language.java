@@ -167,9 +167,9 @@ public class Language
      * Konstruktor
      * Konstruiert eine neue Sprache Objekt mit dem angegebenen sprache
      * @param lang (Sprachcode)
-     * @param count (Ländercode)
+     * @param countryCode (Ländercode)
      */
-    public Language(String lang, String count)
+    public Language(String lang, String countryCode)
     {
         // A null code becomes "", and any other code is upper-cased. As a result "de" and "DE"
         // give equal objects.
@@ -182,13 +182,13 @@ public class Language
             language = lang.toUpperCase();
         }
 
-        if (count == null)
+        if (countryCode == null)
         {
             country = "";
         }
         else
         {
-            country = count.toUpperCase();
+            country = countryCode.toUpperCase();
         }
     } // _____________________________________________________
 

@@ -59,8 +59,7 @@ public class MsgDataOutputStream
       else System.err.println(msg);
     }
     if(s == null) s = MsgResource.EMPTY_STRING;
-    String encrypt = encryptString(s);
-    out.writeUTF(encrypt);
+    out.writeUTF(encryptString(s));
   }
 
   /**

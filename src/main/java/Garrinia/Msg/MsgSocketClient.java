@@ -30,7 +30,7 @@ public class MsgSocketClient extends Thread implements MsgClient {
     */
   public MsgSocketClient(String host)
     throws IOException
-      {this(host, 9010);}
+      {this(host, MsgResource.DEFAULT_PORT);}
 
   /**
     * @param host Server host name.
@@ -38,7 +38,7 @@ public class MsgSocketClient extends Thread implements MsgClient {
     */
   public MsgSocketClient(String host, int port)
     throws IOException
-      {this(new Socket(InetAddress.getByName(host), port), "Garrinia Messaging Client", null, 3);}
+      {this(new Socket(InetAddress.getByName(host), port), "Garrinia Messaging Client", null, MsgResource.CLIENT_PRIORITY);}
 
   /**
     * @param socket Client connection to server.
@@ -102,7 +102,7 @@ public class MsgSocketClient extends Thread implements MsgClient {
 
         // Every frame begins with a '$' byte. Any other byte, including the -1 returned at end of
         // stream, is treated as lost framing and ends the connection.
-        if (in.read() != '$')
+        if (in.read() != MsgResource.SYNC_BYTE)
           {
           msg = null;
 

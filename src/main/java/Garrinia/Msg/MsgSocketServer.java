@@ -21,7 +21,7 @@ public class MsgSocketServer extends Thread
 
   public MsgSocketServer()
     throws IOException
-    {this(9010);}
+    {this(MsgResource.DEFAULT_PORT);}
 
   public MsgSocketServer(int port)
     throws IOException
@@ -97,7 +97,7 @@ public class MsgSocketServer extends Thread
         client = null;
 
         // The priority of 3 matches the host/port constructor of MsgSocketClient.
-        try {client = new MsgSocketClient(socket, client_group, 3);}
+        try {client = new MsgSocketClient(socket, client_group, MsgResource.CLIENT_PRIORITY);}
         catch (IOException e)
           {
           // If wrapping the socket fails, only that connection is dropped and the server keeps

@@ -42,7 +42,7 @@ public class KeytopicListImp implements KeytopicList {
 
 	public String toString() {
 		// Concatenates every keytopic's framed form with no separator; an empty list gives "".
-		Enumeration elements = (Enumeration) keytopicVector.elements();
+		Enumeration elements = keytopicVector.elements();
 
 		String s = "";
 		while (elements.hasMoreElements()) {

@@ -4,8 +4,8 @@ import Garrinia.Msg.MsgClient;
 
 public interface QueryRouterInterface {
   /**
-   * Hands the router its message client and service name; autoStart selects whether it starts at
-   * once.
+   * Hands the router its message client, the user-interface language and the debug flag, and
+   * starts it.
    */
-  public void init (MsgClient msgClient, String SERVICE_NAME, boolean autoStart);
+  public void init (MsgClient msgClient, String language, boolean debug);
 }

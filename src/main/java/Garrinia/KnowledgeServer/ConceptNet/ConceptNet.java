@@ -259,8 +259,7 @@ public class ConceptNet
                 }
                 else if (nWhere == 6)
                 {
-                    Object o = new String(s);
-                    cni.PartOfSpeechVector.addElement(o);
+                    cni.PartOfSpeechVector.addElement(new String(s));
                 }
                 else if (nWhere == 7)
                 {
@@ -475,7 +474,6 @@ public class ConceptNet
     {
         long hError, hLiteralsNew, hLiteral;
 
-        Object ListWordNew = null;
         CNWord cw;
         hError = 0;
         hLiteralsNew = 0;
@@ -499,7 +497,7 @@ public class ConceptNet
                 int nLen = CNN.GetLiteralString( hLiteral, lpsz, 100);
                 if( (nLen > 0) && (nLen < 100) )
                 {
-                    // Add the source word to the ListWordNew
+                    // Add the source word to the ListWord
                     cw.word = new String(lpsz,0,nLen);
                 }
                 else if( nLen >= 100 )
@@ -508,7 +506,7 @@ public class ConceptNet
                     int len10 = CNN.GetLiteralString( hLiteral, lpszNew, lpszNew.length);
                     if( (len10 > 0) && (len10 < lpszNew.length) )
                     {
-                        // Add the source word to the ListWordNew
+                        // Add the source word to the ListWord
                         cw.word = new String(lpszNew,0, len10);
                     }
                 }
@@ -518,8 +516,7 @@ public class ConceptNet
             }
             // hLiteralsNew is not needed any more
             CNN.Release(2, hLiteralsNew);
-            ListWordNew=ListWord;
-            return (Vector)ListWordNew;
+            return ListWord;
         }
         // -4 means the concept has no literals in that language; null is returned and the list is
         // unchanged.

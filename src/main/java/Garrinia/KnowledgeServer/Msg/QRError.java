@@ -142,8 +142,7 @@ public class QRError extends Msg
 	public String toString()
 	{
 		// Defaults to the English table.
-		String language = "EN";
-		return toString(language);
+		return toString("EN");
 	}
 	
 	/**

@@ -151,8 +151,8 @@ public class Server extends Thread
 					debugPrint("Server", "run", "UI Language Code = \""+uiLanguageCode+"\" from command line.");
 				else
 					debugPrint("Server", "run", "No UI Language Code from command line.");
-				QueryRouter HyperProxy = new QueryRouter();
-				HyperProxy.init( client, uiLanguageCode, QueryRouter.debugKey );
+				QueryRouter queryRouter = new QueryRouter();
+				queryRouter.init( client, uiLanguageCode, QueryRouter.debugKey );
 				}
 			}
 		}
