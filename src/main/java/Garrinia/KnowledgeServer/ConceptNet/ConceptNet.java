@@ -101,12 +101,12 @@ public class ConceptNet
                 fn.release();
                 // A LoadLanguage failure throws CNError, which this catch does not handle, so fn
                 // is not released on that path.
-                throw new CNError(-12,
+                throw new CNError(CNError.CNE_LOAD_LANGUAGE_FILE_IO,
                         "Error opening language file " + path + "ks40cnLA.dat");
             }
         }
         else
-            throw new CNError(-10, "Error in Initializing the conceptnet engine");
+            throw new CNError(CNError.CNE_INIT, "Error in Initializing the conceptnet engine");
     }
 
     /*
@@ -157,19 +157,19 @@ public class ConceptNet
                 // These case values are the two-letter codes packed by StringToLanguageCode, low
                 // byte first. They must stay in step with that packing, or a valid language falls
                 // into the default branch.
-                case 17732:     // "DE"
+                case ConceptNetFinals.ID_GERMAN:
                     sFile = path + "ks40cnde.dat";
                     break;
-                case 20037:     // "EN"
+                case ConceptNetFinals.ID_ENGLISH:
                     sFile = path + "ks40cnen.dat";
                     break;
-                case 21062:     // "FR"
+                case ConceptNetFinals.ID_FRENCH:
                     sFile = path + "ks40cnfr.dat";
                     break;
                 default:
                     // An unknown language is thrown as CNError, which bypasses the IOException
                     // handler, so the method exits before any file is opened.
-                    throw new CNError(-13, "Error language ID not valid " + nLang);
+                    throw new CNError(CNError.CNE_NO_VALID_LANGUAGE, "Error language ID not valid " + nLang);
             }
     
             fn = new FilesNative();
@@ -306,7 +306,7 @@ public class ConceptNet
             // fn is null here if opening failed before assignment; that cannot happen for
             // IOException in this code, since IOException is only thrown after fn is created.
             fn.release();
-            throw new CNError(-12, "Error opening the language file " + sFile);
+            throw new CNError(CNError.CNE_LOAD_LANGUAGE_FILE_IO, "Error opening the language file " + sFile);
         }
         return cni;
     }
@@ -422,7 +422,7 @@ public class ConceptNet
 
                             // GetConceptRelations Give al the Bitstring of the concept
                             // ex BS = 0x07 means relation 1 2 and 3 are valid.
-                            long BS = 0x2000000007DL;
+                            long BS = ConceptNetFinals.REL_ALL;
                             long RelationBitSet;
                             if( (RelationBitSet = CNN.GetConceptRelations(hAccessKeyConcept, BS)) < 0 )
                             {
@@ -457,9 +457,9 @@ public class ConceptNet
                 }
             }
             // Release the hResponse
-            CNN.Release(0, hResponse);
+            CNN.Release(ConceptNetFinals.TYPE_QUERY_LIST, hResponse);
         }
-        else if( HeadResponse != -4 )   // -4 means no result, not an error: the list stays empty
+        else if( HeadResponse != CNError.CNNE_NOT_FOUND )   // -4 means no result, not an error: the list stays empty
             throw new CNError((int)HeadResponse, "Concept net error");
         return ListResult;
     }
@@ -515,12 +515,12 @@ public class ConceptNet
                     ListWord.addElement(cw);
             }
             // hLiteralsNew is not needed any more
-            CNN.Release(2, hLiteralsNew);
+            CNN.Release(ConceptNetFinals.TYPE_LITERAL_LIST, hLiteralsNew);
             return ListWord;
         }
         // -4 means the concept has no literals in that language; null is returned and the list is
         // unchanged.
-        if (hLiteralsNew != -4)
+        if (hLiteralsNew != CNError.CNNE_NOT_FOUND)
             throw new CNError(hLiteralsNew, CNError.getString(hLiteralsNew));
         return null;
     }
@@ -558,10 +558,10 @@ public class ConceptNet
                 ListWords.addElement(sWord);
             }
             // Release the MorphedWords response
-            CNN.Release(3, hMorphedWords);
+            CNN.Release(ConceptNetFinals.TYPE_MORPH_LIST, hMorphedWords);
             return ListWords;
         }
-        if (hError != -4 )
+        if (hError != CNError.CNNE_NOT_FOUND )
             throw new CNError(hError, CNError.getString(hError));
         return null;
     }
@@ -623,7 +623,7 @@ public class ConceptNet
 
                 // GetConceptRelations Give al the Bitstring of the concept
                 // ex BS = 0x07 means relation 1 2 and 3 are valid.
-                long BS = 0x2000000007DL;
+                long BS = ConceptNetFinals.REL_ALL;
                 long RelationBitSet;
                 // Unlike QueryToConcepts, a negative result is not reset to 0 here. The negative
                 // value's bits still feed the table below.
@@ -651,7 +651,7 @@ public class ConceptNet
                 ListResult.addElement(cni);
             }
             // Release the hResponse hConcepts
-            CNN.Release(1, hConcepts);
+            CNN.Release(ConceptNetFinals.TYPE_CONCEPT_LIST, hConcepts);
             return ListResult;
         }
         else
