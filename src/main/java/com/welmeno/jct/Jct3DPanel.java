@@ -186,7 +186,7 @@ public class Jct3DPanel extends JctPanel
   int i = ivBorderW + ivBevelOuterW + ivBevelInnerW;
   // A top caption adds its full height to the top inset so children are placed below the text;
   // other modes draw the caption inside the area.
-  if(ivCaption != null && !ivCaption.equals("") && ivCaptionMode == 2)
+  if(ivCaption != null && !ivCaption.equals("") && ivCaptionMode == CAPTION_TOP)
    return new Insets(i + ivRectText.y + ivRectText.height, i, i, i);
   else
    return new Insets(i, i, i, i);
@@ -204,7 +204,7 @@ public class Jct3DPanel extends JctPanel
   // Vertical offset of the bevels: with a top caption they start at the middle of the caption
   // text, so the caption sits on the border line.
   int i = 0;
-  if(ivCaptionMode == 2)
+  if(ivCaptionMode == CAPTION_TOP)
    i = ivRectText.y + ivRectText.height / 2;
   // Any mode other than raised or lowered leaves the previous flag, so the outer bevel draws
   // lowered.
@@ -231,7 +231,7 @@ public class Jct3DPanel extends JctPanel
   if(ivCaption != null && !ivCaption.equals(""))
   {
    g.setColor(Color.black);
-   if(ivCaptionMode == 2)
+   if(ivCaptionMode == CAPTION_TOP)
    {
     // The top caption first fills its rectangle, widened by the text insets, with the background,
     // hiding the bevel lines under the text.
@@ -241,7 +241,7 @@ public class Jct3DPanel extends JctPanel
     // The text rectangle's bottom minus the descent gives the baseline.
     g.drawString(ivCaption, ivRectText.x, (ivRectText.y + ivRectText.height) - fontmetrics.getDescent());
    } else
-   if(ivCaptionMode == 1 || ivCaptionMode == 3 || ivCaptionMode == 4)
+   if(ivCaptionMode == CAPTION_CENTER || ivCaptionMode == CAPTION_LEFT || ivCaptionMode == CAPTION_RIGHT)
    {
     g.setColor(getForeground());
     g.drawString(ivCaption, ivRectText.x, (ivRectText.y + ivRectText.height) - fontmetrics.getDescent());
@@ -281,7 +281,7 @@ public class Jct3DPanel extends JctPanel
   if(ivCaption != null && !ivCaption.equals(""))
   {
    Dimension dimension1 = JctDrawUtil.getTextExtent(this, ivCaption);
-   if(ivCaptionMode == 2)
+   if(ivCaptionMode == CAPTION_TOP)
    {
     // A top caption is fixed 20 pixels from the left edge at y 0, whatever the panel size.
     ivRectText.reshape(20, 0, dimension1.width, dimension1.height);
@@ -289,13 +289,13 @@ public class Jct3DPanel extends JctPanel
    }
    int j = 0;
    // Centred: for a width of 200 and text width 60, x is 100 - 30 = 70.
-   if(ivCaptionMode == 1)
+   if(ivCaptionMode == CAPTION_CENTER)
     j = i + (dimension.width / 2 - dimension1.width / 2);
    else
-   if(ivCaptionMode == 3)
+   if(ivCaptionMode == CAPTION_LEFT)
     j = i + ivSidePad;
    else
-   if(ivCaptionMode == 4)
+   if(ivCaptionMode == CAPTION_RIGHT)
     j = dimension.width - dimension1.width - i - ivSidePad;
    // The caption is centred vertically, raised by the top text inset.
    ivRectText.reshape(j, i + (dimension.height / 2 - dimension1.height / 2) - ivInsetText.top, dimension1.width, dimension1.height);
@@ -319,7 +319,7 @@ public class Jct3DPanel extends JctPanel
   // Width needs both sides of the insets, borders and bevels, the text, and 10 spare pixels; a top
   // caption also adds its 20 pixel left offset.
   int i = ivInsetText.left + ivInsetText.right + 2 * (ivBorderW + ivBevelOuterW + ivBevelInnerW) + ivRectText.width + 10;
-  if(ivCaptionMode == 2)
+  if(ivCaptionMode == CAPTION_TOP)
    i += ivRectText.x;
   int j = Math.max(i, ivRectText.width);
   Dimension dimension = new Dimension(j, ivInsetText.top + ivInsetText.bottom + 2 * (ivBorderW + ivBevelOuterW + ivBevelInnerW) + ivRectText.height + 3);

@@ -175,7 +175,7 @@ public class JctDrawBuffer
 				Component next = co.getComponent(i);
 				if ( next instanceof JctDrawBufferable )
 				{
-					((Component)next).paint( null );
+					next.paint( null );
 					prePaintComps( next );
 				}
 			}

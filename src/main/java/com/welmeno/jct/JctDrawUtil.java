@@ -265,8 +265,7 @@ public class JctDrawUtil
 		{
 			// The Toolkit image loads asynchronously, so width and height may be unknown when this
 			// returns.
-			Image j = Toolkit.getDefaultToolkit().getImage(nameUrl);
-			return j;
+			return Toolkit.getDefaultToolkit().getImage(nameUrl);
 		}//end else
 
 
@@ -982,28 +981,24 @@ public class JctDrawUtil
 	//utility stuff
 	private static String min(String s1, String s2)
 	{
-		String mini = s1.compareTo(s2) < 0 ? s1 : s2;
-		return mini;
+		return s1.compareTo(s2) < 0 ? s1 : s2;
 	}
 
 	private static String max(String s1, String s2)
 	{
-		String mini = s1.compareTo(s2) > 0 ? s1 : s2;
-		return mini;
+		return s1.compareTo(s2) > 0 ? s1 : s2;
 	}
 
 
 	//object level functions for our sorter
 	private static Object min(JctSorter sorter, Object s1, Object s2)
 	{
-		Object mini = sorter.compareTo(s1, s2) < 0 ? s1 : s2;
-		return mini;
+		return sorter.compareTo(s1, s2) < 0 ? s1 : s2;
 	}
 
 	private static Object max(JctSorter sorter, Object s1, Object s2)
 	{
-		Object mini = sorter.compareTo(s1, s2) > 0 ? s1 : s2;
-		return mini;
+		return sorter.compareTo(s1, s2) > 0 ? s1 : s2;
 	}
 
 

@@ -2038,10 +2038,10 @@ public class JctGrid extends JctPanel implements JctOwnerDrawable
         // see if selector is hit
         if (((JctGridDesc)ivColDescs.elementAt(0)).isVisible() && ivLastCellHit.column == 0)
         {
-            coldesc = getRowDescriptor(ivLastCellHit.row);
-            JctGridDesc rowdesc = getColumnDescriptor(ivLastCellHit.column);
+            coldesc = getColumnDescriptor(ivLastCellHit.column);
+            JctGridDesc rowdesc = getRowDescriptor(ivLastCellHit.row);
 
-            if (rowdesc.isSelectorActive() && coldesc.isSelectorActive())
+            if (coldesc.isSelectorActive() && rowdesc.isSelectorActive())
             {
                 JctCellRectangle rect = new JctCellRectangle(0,0,0,0);
                 rect.column = 0;

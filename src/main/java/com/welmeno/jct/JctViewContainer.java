@@ -105,7 +105,7 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
         // Grid column 0 is a hidden column, column 1 holds the node and detail n sits in column
         // n+1. Row 0 is the header row, so node rows start at 1.
         ivGridView = new JctGrid(0,numDetailColumns);
-        ivGridView.setDrawBorderStyle(1);
+        ivGridView.setDrawBorderStyle(JctGrid.BORDERS_NONE);
         ivCenterPanel.add("1",ivGridView);
         ivGridView.getRowDescriptor(0).setSize(25);
         ivGridView.getColumnDescriptor(0).setSize(25);
@@ -280,12 +280,12 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
         // The first node added becomes the keyboard cursor, so arrow keys have somewhere to start.
         if(ivNodes.getNumChildren()==1) ivCursor = node;
         if(ivMode==MODE_LARGE_ICONS) {
-            node.setMode(1);
+            node.setMode(JctNode.MODE_LARGE_ICON);
         } else if(ivMode==MODE_DETAILS_TREE) {
-            node.setMode(3);
+            node.setMode(JctNode.MODE_TREE_ICON);
         }
         else {
-            node.setMode(2);
+            node.setMode(JctNode.MODE_REGULAR_ICON);
         }
         node.setImageSize(ivIconSize);
         // The grid is only rebuilt the next time updateGridView runs, and the layout only on the
@@ -305,12 +305,12 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
         ivNodes.addChild(node);
         if(ivNodes.getNumChildren()==1) ivCursor = node;
         if(ivMode==MODE_LARGE_ICONS) {
-            node.setMode(1);
+            node.setMode(JctNode.MODE_LARGE_ICON);
         } else if(ivMode==MODE_DETAILS_TREE) {
-            node.setMode(3);
+            node.setMode(JctNode.MODE_TREE_ICON);
         }
         else {
-            node.setMode(2);
+            node.setMode(JctNode.MODE_REGULAR_ICON);
         }
         node.setImageSize(ivIconSize);
         ivGridDirty = true;
@@ -549,7 +549,7 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
         if(clicked==null)
             return -1;
         else
-            return (int)(clicked.column-1);
+            return clicked.column-1;
     }
     
     /**
@@ -659,17 +659,17 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
         // Top level nodes get type 1 for large icons and 2 otherwise. In details tree mode the
         // loop below then sets type 3 on the whole tree.
         for(int i=0; i<ivNodes.getNumChildren(); i++ ) {
-            JctNode n = (JctNode)ivNodes.getChildAt(i);
+            JctNode n = ivNodes.getChildAt(i);
             if(this.ivMode==MODE_LARGE_ICONS)
-                n.setMode(1);
-            else n.setMode(2);
+                n.setMode(JctNode.MODE_LARGE_ICON);
+            else n.setMode(JctNode.MODE_REGULAR_ICON);
             n.setImageSize(iconSize);
         }
         this.ivIconSize = iconSize;
         if(this.ivMode==MODE_DETAILS_TREE) {
             for(int i=0; i<getNumNodes(); i++ ) {
                 JctNode c = getNodeAt(i);
-                c.setMode(3);
+                c.setMode(JctNode.MODE_TREE_ICON);
                 recurseNodesToTreeMode(c);
             }
         }
@@ -687,7 +687,7 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
     private void recurseNodesToTreeMode(JctNode n) {
         for(int i=0; i<n.getNumChildren(); i++ ) {
             JctNode c = n.getChildAt(i);
-            c.setMode(3);
+            c.setMode(JctNode.MODE_TREE_ICON);
             recurseNodesToTreeMode(c);
         }
     }
@@ -1137,7 +1137,7 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
                 // moves a full page. Otherwise the first key press only moves the cursor to the
                 // edge of the view.
                 if(vscroll || index == ivVPTo ) {
-                    index = (int)Math.min(ivVPTo + (ivVPTo-ivVPFrom),ivNodeList.size()-1);
+                    index = Math.min(ivVPTo + (ivVPTo-ivVPFrom),ivNodeList.size()-1);
                     expose = (JctNode)ivNodeList.elementAt(index);
                 }
                 else {
@@ -1146,7 +1146,7 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
             }
             else if( up ) {
                 if(vscroll || index == ivVPFrom ) {
-                    index = (int)Math.max(ivVPFrom - (ivVPTo-ivVPFrom),0);
+                    index = Math.max(ivVPFrom - (ivVPTo-ivVPFrom),0);
                     expose = (JctNode)ivNodeList.elementAt(index);
                 }
                 else {
@@ -1244,8 +1244,8 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
         // select nodes 2 through 5. Without multi-select only the node at index is selected.
         broadcastSelectEvent(false,getSelected());
         setAllSelected(false);
-        int st = (int)Math.min(index,ivPivotIndex);
-        int en = (int)Math.max(index,ivPivotIndex);
+        int st = Math.min(index,ivPivotIndex);
+        int en = Math.max(index,ivPivotIndex);
         if(ivMultiSelect) {
             for(int i=st; i<=en; i++ ) {
                 getNodeAt(i).setSelected(true);
@@ -1268,7 +1268,7 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
         }
         ivPivotIndex = index;
         setNodeCursor(getNodeAt(index));
-        if( ((JctNode)ivCursor).getSelected() ) {
+        if( ivCursor.getSelected() ) {
             broadcastSelectEvent(false,ivCursor);
         }
         else {
@@ -1463,8 +1463,8 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
             }
             for(i=0; i < parent.getNumChildren(); i++ ) {
                 if(parent.getChildAt(i).getNumChildren()>0) {
-                    JctNode depth = recursiveHitTest(x,y,parent.getChildAt(i));
-                    if(depth!=null)return depth;
+                    JctNode found = recursiveHitTest(x,y,parent.getChildAt(i));
+                    if(found!=null)return found;
                 }
             }
             return null;
@@ -1523,8 +1523,8 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
         for(int i=0; i<parent.getNumChildren(); i++ ) {
             JctNode n = parent.getChildAt(i);
             Rectangle wb = n.bounds();
-            ivVirtualSize.width = (int)Math.max(ivVirtualSize.width,wb.x+wb.width);
-            ivVirtualSize.height = (int)Math.max(ivVirtualSize.height,wb.y+wb.height);
+            ivVirtualSize.width = Math.max(ivVirtualSize.width,wb.x+wb.width);
+            ivVirtualSize.height = Math.max(ivVirtualSize.height,wb.y+wb.height);
             if(n.isExpanded() && ivMode==MODE_TREE )
                 calcBBoxChildren(n);
         }
@@ -1556,7 +1556,7 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
             }
             wn.reshape(x, y, dim.width, dim.height );
             wn.layout(ivDrawArea);
-            xmax = (int)Math.max(dim.width,xmax);
+            xmax = Math.max(dim.width,xmax);
             y +=  dim.height + ivGaps.height;
         }
     }
@@ -1574,7 +1574,7 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
         // The first pass finds the widest node so that every node gets the same width and the
         // icons line up in columns.
         for(int i=0; i<ivNodes.getNumChildren(); i++ ) {
-            mx = (int)Math.max(mx,ivNodes.getChildAt(i).preferredSize(ivDrawArea).width);
+            mx = Math.max(mx,ivNodes.getChildAt(i).preferredSize(ivDrawArea).width);
         }
         for(int i=0; i<ivNodes.getNumChildren(); i++ ) {
             JctNode wn = ivNodes.getChildAt(i);
@@ -1590,7 +1590,7 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
             }
             wn.reshape(x, y, dim.width, dim.height );
             wn.layout(ivDrawArea);
-            ymax = (int)Math.max(dim.height,ymax);
+            ymax = Math.max(dim.height,ymax);
             x += dim.width + ivGaps.width;
         }
     }
@@ -1632,7 +1632,7 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
                 indirect[0] &= ~(1L<<depth);
             JctNode child = wn.getChildAt(i);
             child.setDepth(depth);
-            child.setMode(3);
+            child.setMode(JctNode.MODE_TREE_ICON);
             child.setImageSize(ivIconSize);
             child.setTreeLineColor(ivTreeLineColor);
             child.setBackLineFlags(indirect);
@@ -1881,7 +1881,7 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
         if(node.isExpanded()) {
             for(int index=0; index<node.getNumChildren(); index++ ) {
                 JctNode child = node.getChildAt(index);
-                child.setMode(3);
+                child.setMode(JctNode.MODE_TREE_ICON);
                 // Rows are appended depth first, so grid order matches the visible tree order.
                 int row = ivGridView.addRow();
                 ivGridView.setAt(row,1,new JctNodeWrap(child));
@@ -1929,7 +1929,7 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
                         }
                     }
                     if(ivMode==MODE_DETAILS_TREE ) {
-                        node.setMode(3);
+                        node.setMode(JctNode.MODE_TREE_ICON);
                         if(node.isExpanded() ){
                             updateGridViewRecursive(node);
                         }
