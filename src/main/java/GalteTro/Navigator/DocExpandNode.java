@@ -192,15 +192,15 @@ class DocExpandNode
             ((DocData)parent.getUserData()).setExpanded(true);
          }
 
-         byte gType;
+         byte checkState;
          // With no user data the check state is 3; otherwise a child takes its parent's check
          // state.
          if(parent.getUserData() == null)
-            gType = (byte)3;
+            checkState = (byte)3;
          else
-            gType = ((DocData)parent.getUserData()).getCheck();
+            checkState = ((DocData)parent.getUserData()).getCheck();
 
-         child = createNode(e, gType); //new child so we can check if parent.
+         child = createNode(e, checkState); //new child so we can check if parent.
          parent.addChild(child);
       }
    }
@@ -277,7 +277,7 @@ class DocExpandNode
    /**
     * Create a JctNode for JctTree.addNode(JctNode ref)
     */
-   private JctNode createNode(int index, byte gType)
+   private JctNode createNode(int index, byte checkState)
    {
       JctNode node = null;
       DocData nodeData = null;
@@ -290,7 +290,7 @@ class DocExpandNode
       nodeData.setURL(gSearchResults.getURL(index));
       // Only check state 0 is copied onto the new node; other values keep the default from
       // DocData.
-      if(gType == 0)
+      if(checkState == 0)
         nodeData.setCheck((byte)0);
       node.setUserData(nodeData); //So you can do ((myData)n.getUserData()).getType()
       gDocNav.setTreeImage(node);

@@ -442,11 +442,11 @@ public class AdvOptions extends Dialog {
 
     public synchronized void show() {
         Rectangle parentBounds = getParent().bounds();
-        Rectangle iconBounds = bounds();
+        Rectangle dialogBounds = bounds();
         // Centers the dialog over its parent: for a 800x600 parent at 0,0 and a 600x300 dialog, it
         // moves to 100,150.
-        move(parentBounds.x + (parentBounds.width - iconBounds.width)/2,
-             parentBounds.y + (parentBounds.height - iconBounds.height)/2);
+        move(parentBounds.x + (parentBounds.width - dialogBounds.width)/2,
+             parentBounds.y + (parentBounds.height - dialogBounds.height)/2);
         super.show();
     }
 

@@ -602,13 +602,13 @@ void highlightButton(JctViewContainer list) {
     // added in displayHitList, which is why it is trimmed before use.
     String urlToHighlight = ((Label)curNode.getDetailAt(5)).getText();
     if (client.isLocal()) {
-		Highlighter fileName = client.getHighlighter();
-		int r = fileName.HighlightUrl(urlToHighlight.trim(), searchQuery);
+		Highlighter highlighter = client.getHighlighter();
+		int r = highlighter.HighlightUrl(urlToHighlight.trim(), searchQuery);
 		// A return of 1 from HighlightUrl is treated as success. Only then is the temporary file
 		// shown and registered.
 		if ( r == 1) {
-			displayDoc(fileName.tempFile);
-			fileName.AddTempFile();
+			displayDoc(highlighter.tempFile);
+			highlighter.AddTempFile();
 		}
 		else {
 			String highlightFailedMessage = Resource.HIGHLIGHT_FAILED;

@@ -12,10 +12,10 @@ public class SearchTypeDlg extends YesNoDlg
   Client client;
 
   public
-  SearchTypeDlg(Frame f, String modName, String msg, String measure,
-		String clientName, Client lclient)
+  SearchTypeDlg(Frame f, String text, String yesLabel, String noLabel,
+		String cancelLabel, Client lclient)
   {
-    super(f, null, true, modName, msg, measure, clientName);
+    super(f, null, true, text, yesLabel, noLabel, cancelLabel);
     client = lclient;
   }
 
