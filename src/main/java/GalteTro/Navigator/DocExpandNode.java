@@ -66,8 +66,7 @@ class DocExpandNode
       else if(Obj != null && Obj instanceof DocExpandNode)
       {
          DocExpandNode dNode = (DocExpandNode)Obj;
-         boolean b = (gNODE_Expanding == dNode.gNODE_Expanding);
-         if(b) return true;
+         if(gNODE_Expanding == dNode.gNODE_Expanding) return true;
       }
       return false;
    }

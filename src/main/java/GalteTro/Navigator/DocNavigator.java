@@ -335,7 +335,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
       }
     }
 
-    nodeSelected = (JctNode) Tree.getSelectedNode();
+    nodeSelected = Tree.getSelectedNode();
 
     /* Tree not initialized yet or no selection */
     if (nodeSelected == null) {
@@ -955,7 +955,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
     JctNode nodeLanguage;
 
     /* First check for the currently selected node */
-    nodeFound = (JctNode) Tree.getSelectedNode();
+    nodeFound = Tree.getSelectedNode();
     if (nodeFound != null) {
       if (sequence.equalsIgnoreCase(((DocData) nodeFound.getUserData()).getSequence())) {
         if (sLanguage.equalsIgnoreCase(
@@ -978,10 +978,10 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
     int nCount;
     JctNode treeRoot;
 
-    if ((treeRoot = (JctNode) Tree.getRoot()) == null) {
+    if ((treeRoot = Tree.getRoot()) == null) {
       return null;
     }
-    for (nCount = 0; nCount < (int)treeRoot.getNumChildren(); nCount++) {
+    for (nCount = 0; nCount < treeRoot.getNumChildren(); nCount++) {
       if (inputLanguage.equalsIgnoreCase(((DocData)
                treeRoot.getChildAt(nCount).getUserData()).getLanguage())) {
         return treeRoot.getChildAt(nCount);
@@ -1000,7 +1000,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
 
     /*  One step per five-character segment of the sequence */
     int nNodeCount;
-    JctNode nodeFound = (JctNode) Tree.getRoot();
+    JctNode nodeFound = Tree.getRoot();
 
     // For example, a 15-character sequence takes three steps. If the sequence is shorter than five
     // characters, nothing is searched and nodeFound stays the root, which is then selected.
@@ -1015,7 +1015,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
         return (false);
       }
       if ((nodeFound =
-           (JctNode) findChildNode(landedNode,
+           findChildNode(landedNode,
             DocData.getSubSequence(sequence, nNodeCount))) == null) {
         return (false);
       }
@@ -1030,9 +1030,9 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
     int nNode;
 
     for (nNode = 0; nNode < checkNode.getNumChildren(); nNode++) {
-      if (((DocData) ((JctNode) checkNode.getChildAt(nNode)).
+      if (((DocData) checkNode.getChildAt(nNode).
            getUserData()).getSequence().equalsIgnoreCase(matchSequence)) {
-        return ((JctNode) (checkNode.getChildAt(nNode)));
+        return checkNode.getChildAt(nNode);
       }
     }
     return null;
@@ -1089,13 +1089,13 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
       }
       /*  Reset image size so remaining images lign up nice */
       Tree.setMode(5, gDIM_ImageSize);
-      updateTreeImage((JctNode) Tree.getRoot());
+      updateTreeImage(Tree.getRoot());
     }
     else if (gbDisplayCheckBoxes && gbChecksLoaded) {
       gDIM_ImageSize = new Dimension(gIMG_Checked.getWidth(null),
                           gIMG_Checked.getHeight(null));
       Tree.setMode(5, gDIM_ImageSize);
-      updateTreeImage((JctNode) Tree.getRoot());
+      updateTreeImage(Tree.getRoot());
     }
     else {
       /* No images to load anyway... */
@@ -1111,7 +1111,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
       return;
     }
     setTreeImage(rootNode);
-    for (nNodeCount = 0; nNodeCount < (int) rootNode.getNumChildren();
+    for (nNodeCount = 0; nNodeCount < rootNode.getNumChildren();
          nNodeCount++) {
       updateTreeImage(rootNode.getChildAt(nNodeCount));
     }
@@ -1682,7 +1682,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
     int nNodeCount;
     JctNode treeRoot;
 
-    if ((treeRoot = (JctNode) Tree.getRoot()) == null) {
+    if ((treeRoot = Tree.getRoot()) == null) {
       return;
     }
 
@@ -1832,7 +1832,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
    */
   private JctNode getFirstSelection() {
 
-    gNODE_CurrentSelection = (JctNode) Tree.getRoot();
+    gNODE_CurrentSelection = Tree.getRoot();
     if (gNODE_CurrentSelection == null) {
       return null;
     }
@@ -1981,7 +1981,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
   private JctNode getFirstChild(JctNode node) {
 
     if (node.getNumChildren() > 0) {
-      return ((JctNode) (node.getChildAt(0)));
+      return node.getChildAt(0);
     }
     return null;
   }
@@ -1992,11 +1992,11 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
     JctNode nodeSibling;
 
     nodeSibling = (node == null) ? null : (node == Tree.getRoot()) ?
-                                           null : ((JctNode) node.getParent());
+                                           null : node.getParent();
     if (nodeSibling != null) {
       nCount = nodeSibling.getIndexOfChild(node);
-      if (nCount < (int) nodeSibling.getNumChildren() - 1) {
-        return ((JctNode) (nodeSibling.getChildAt(nCount + 1)));
+      if (nCount < nodeSibling.getNumChildren() - 1) {
+        return nodeSibling.getChildAt(nCount + 1);
       }
     }
     return null;
@@ -2009,7 +2009,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
     if (node == null) {
       return null;
     }
-    nodeParent = (node == Tree.getRoot()) ? null : ((JctNode) node.getParent());
+    nodeParent = (node == Tree.getRoot()) ? null : node.getParent();
     return nodeParent;
   }
 

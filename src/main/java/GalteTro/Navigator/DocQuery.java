@@ -79,8 +79,7 @@ class DocQuery
    private String getQueryString(String seq)
    {
       // The five "?" characters stand for exactly one more sequence level of 5 characters.
-      String qstring = "/Summary=Sequence " + seq + "?????";
-      return qstring;
+      return "/Summary=Sequence " + seq + "?????";
    }
 
    /*

@@ -20,7 +20,7 @@ class DocQueryList
 
    public void addQuery(DocExpandNode dEN) //QUERY (DocExpand)
    {
-      gvQueryList.addElement((DocExpandNode)dEN);
+      gvQueryList.addElement(dEN);
    }
 
    public DocExpandNode getQuery(String node) //QUERY (DocExpand)  NODE(String)

@@ -807,8 +807,7 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 		}
 		else {
 			CNError = true;
-			String errorString = Resource.NO_CONCEPTS_RETURNED;
-			client.displayMessage(errorString);
+			client.displayMessage(Resource.NO_CONCEPTS_RETURNED);
 		}	
 	}
 	

@@ -232,7 +232,7 @@ implements JctViewContainerMessageListener {
 		for (i = 0; i < numberTopics; i++) {
 			// Assumes tree node i matches treeOrder[i], which holds while displayTopicTree builds
 			// the nodes in treeOrder order.
-			node = (JctNode)jctViewContainer1.getNodeAt(i);
+			node = jctViewContainer1.getNodeAt(i);
 			if (treeOrder[i].checked == 1 || treeOrder[i].checked == 3) {
 				if (query.length() == 0) {
 					query.append("(");
@@ -242,7 +242,7 @@ implements JctViewContainerMessageListener {
 				}
 				query.append(node.getCaption());
 				for (j = 0; j < treeOrder[i].numSubtopics; j++) {
-					child = (JctNode)node.getChildAt(j);
+					child = node.getChildAt(j);
 					if (treeOrder[i].checkedSubtopics[j] == 1) {
 						query.append(" & ");
 						query.append(child.getCaption());
@@ -358,7 +358,7 @@ implements JctViewContainerMessageListener {
 			// subtopics.
 			int numChildren = node.getNumChildren();
 			for (int i = 0; i < numChildren; i++) {
-				((JctNode)node.getChildAt(i)).setImage(image);
+				node.getChildAt(i).setImage(image);
 				// Copy the new checkmark state of the subtopic.
 				treeOrder[treePos.topicIndex].checkedSubtopics[i] =
 					treeOrder[treePos.topicIndex].checked;
@@ -385,7 +385,7 @@ implements JctViewContainerMessageListener {
 				else
 					++numUnchecked;
 			}
-			JctNode parent = (JctNode)node.getParent();
+			JctNode parent = node.getParent();
 			if(numUnchecked == treeOrder[treePos.topicIndex].numSubtopics) {
 				// All the subtopics are unchecked so set the topic's image
 				// to unchecked.

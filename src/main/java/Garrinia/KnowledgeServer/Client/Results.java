@@ -301,8 +301,7 @@ void processMessage( Hits msg ) {
    }
    else {			// returned no hits
       clearDisplay();
-      String emptyHitList = Resource.EMPTY_HIT_LIST;
-      client.displayMessage(emptyHitList);
+      client.displayMessage(Resource.EMPTY_HIT_LIST);
    }
 }
 
@@ -347,8 +346,7 @@ void processMessage ( HitsAndTopics msg ) {
    }
    else {			// no hits
       clearDisplay();
-      String emptyHitList = Resource.EMPTY_HIT_LIST;
-      client.displayMessage(emptyHitList);
+      client.displayMessage(Resource.EMPTY_HIT_LIST);
    }
 }
 
@@ -611,8 +609,7 @@ void highlightButton(JctViewContainer list) {
 			highlighter.AddTempFile();
 		}
 		else {
-			String highlightFailedMessage = Resource.HIGHLIGHT_FAILED;
-			client.displayMessage(highlightFailedMessage);	
+			client.displayMessage(Resource.HIGHLIGHT_FAILED);
 			return;
 		}
 	}
@@ -750,18 +747,18 @@ void sortHitList(int column) {
     case 1:
     case 4:
     case 6:
-       stringArray = (StringData[])sortStringData.createDataArray(column);
+       stringArray = sortStringData.createDataArray(column);
        qSort.sort(stringArray, numDispHits, sortStringData);
        sortStringData.updateHitOrder(stringArray);
        break;
     case 3:
-       dateArray = (DateData[])sortDateData.createDataArray(column);
+       dateArray = sortDateData.createDataArray(column);
        qSort.sort(dateArray, numDispHits, sortDateData);
        sortDateData.updateHitOrder(dateArray);
        break;
     case 2:
     case 5:
-       integerArray = (IntegerData[])sortIntData.createDataArray(column);
+       integerArray = sortIntData.createDataArray(column);
        qSort.sort(integerArray, numDispHits, sortIntData);
        sortIntData.updateHitOrder(integerArray);
        break;
@@ -917,7 +914,7 @@ void displayHitList(JctViewContainer hitListNode, WrappingLabel hListNode) {
       itemList.setUserData(new ListPosition(hit));	
    }
    // The first row is selected so that the detailed-info label always matches a visible row.
-   JctNode onlyNode = (JctNode)hitListNode.getNodeAt(0);
+   JctNode onlyNode = hitListNode.getNodeAt(0);
    onlyNode.setSelected(true);
    if ( displayDetailedInfo )
      dispDetailedInfo(onlyNode, hListNode);
