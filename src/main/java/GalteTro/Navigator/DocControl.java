@@ -307,7 +307,7 @@ public class DocControl extends Applet  implements SearchClient, Runnable
 
   public String getLanguage () {
   	// The byte picks the field: 0 language, 1 title, 2 URL, 3 checked state.
-  	return gDocNav.getNodeData(null, null, (byte) 0);
+  	return gDocNav.getNodeData(null, null, DocNavigator.LANGUAGE);
   }
 
   public boolean getChecked () {
@@ -317,7 +317,7 @@ public class DocControl extends Applet  implements SearchClient, Runnable
 
   public boolean getChecked (String sequence, String language) {
   	// Expects a non-null string back; only "true" counts as checked.
-  	if (gDocNav.getNodeData(sequence, language, (byte) 3).equals("true"))
+  	if (gDocNav.getNodeData(sequence, language, DocNavigator.CHECKED).equals("true"))
   		return true;
   	else
   		return false;
@@ -330,7 +330,7 @@ public class DocControl extends Applet  implements SearchClient, Runnable
 
   public String getTitle (String sequence, String language) {
 
-  	return gDocNav.getNodeData(sequence, language, (byte) 1);
+  	return gDocNav.getNodeData(sequence, language, DocNavigator.TITLE);
   }
 
   public String getURL () {
@@ -338,8 +338,7 @@ public class DocControl extends Applet  implements SearchClient, Runnable
   }
 
   public String getURL (String sequence, String language) {
-  	String ret = gDocNav.getNodeData(sequence, language, (byte) 2);
-	return ret;
+  	return gDocNav.getNodeData(sequence, language, DocNavigator.URL);
   }
 
   public void sendPrint() {

@@ -98,7 +98,7 @@ public class DocData {
 				gbtType = FILE;
 		else if (sequence.endsWith("T") || sequence.endsWith("t"))
 			gbtType = TEMP;
-		else if (sequence.length() == 5)
+		else if (sequence.length() == SEQUENCE_LEVEL_LEN)
 				gbtType = PRODUCT;
 		else if (sequence.endsWith("N") || sequence.endsWith("n"))
 				gbtType = NOEXPAND;

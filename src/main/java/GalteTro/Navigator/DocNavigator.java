@@ -244,7 +244,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
     setCheckImages(DocResource.IMG_CHECKED, DocResource.IMG_UNCHECKED, DocResource.IMG_GREY_CHECKED);
     setShowContents(true);
     setBkgrndColor("#cccc99");
-    setMaxPrintSize(10000);
+    setMaxPrintSize(DocResource.MAX_PRINT_SIZE);
     setCheckPrintSize(true);
   }
 
@@ -622,7 +622,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
   public void setMaxPrintSize(int nMaxPrintSize) {
     if (nMaxPrintSize == -1) {
       /* Use the default maximum */
-      giMaxPrintSize = 10000;
+      giMaxPrintSize = DocResource.MAX_PRINT_SIZE;
     }
     else{
       giMaxPrintSize = nMaxPrintSize;
@@ -888,7 +888,7 @@ public class DocNavigator extends Panel implements JctViewContainerMessageListen
 
   public void jctViewContainerMessage(JctViewContainerMessageEvent evt) {
     /* Subtype 1: a node was expanded */
-    if (evt.getSubType() == 1) {
+    if (evt.getSubType() == JctViewContainerMessageEvent.EVT_NODE_EXPAND) {
       expandTreeNode((JctNode) evt.getTopic());
     }
   }

@@ -203,7 +203,7 @@ public class AdvOptions extends Dialog {
             return true;
         }
         // checks if a node of the view container was clicked
-        else if (e.target == indexViewContainer && e.id == 701) {
+        else if (e.target == indexViewContainer && e.id == Event.LIST_SELECT) {
             toggleCollection(e);
             return true;
         }

@@ -706,7 +706,7 @@ public class Client extends Applet implements SearchClient, Runnable
 				cnState = true;
 				// Index 1 is the CN tab's slot between Options and Results. cnState guards against
 				// replacing the panel when the state is unchanged.
-				tabPanel.setTabPanel(Resource.CN_TAB_NAME, true, cn, 1);
+				tabPanel.setTabPanel(Resource.CN_TAB_NAME, true, cn, Resource.CN_TAB_NUM);
 			}
 		}
 		else
@@ -714,7 +714,7 @@ public class Client extends Applet implements SearchClient, Runnable
 			if(cnState == true)
 			{
 				cnState = false;
-				tabPanel.setTabPanel(Resource.CN_TAB_NAME, false, new Panel(), 1);
+				tabPanel.setTabPanel(Resource.CN_TAB_NAME, false, new Panel(), Resource.CN_TAB_NUM);
 			}
 		}
 	}

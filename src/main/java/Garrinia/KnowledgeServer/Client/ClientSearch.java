@@ -243,7 +243,7 @@ public class ClientSearch {
         msg.fileFilterString = opts.getFileType();
 
         // Results are requested in pages of 100 hits, starting at the results' current offset.
-        msg.numHits = 100;
+        msg.numHits = Resource.DEF_NUMBER_HITS;
         msg.startHitNum = results.getStartHitNum();
         msg.sortByTopicsFlag = results.getDisplayTopics();
         msg.sendResultsMsgFlag = true;

@@ -461,7 +461,7 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 		// 701 is the tree's node event; the image is toggled only when the earlier MOUSE_DOWN
 		// point, converted to tree coordinates and offset by the event position, falls inside the
 		// node's image area.
-		if(evt.target == tree && evt.id == 701) {
+		if(evt.target == tree && evt.id == Event.LIST_SELECT) {
 			JctNode temp = (JctNode) evt.arg;
 			Dimension dim = temp.getImageSize();
 			Rectangle rect = temp.getCursorBBox();
@@ -629,7 +629,7 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 		JctNode topic = (JctNode) event.getTopic();
 		// Subtype 1 is treated as an expand; a relation whose words have not been loaded gets them
 		// fetched on demand.
-		if(event.getSubType() == 1) {
+		if(event.getSubType() == JctViewContainerMessageEvent.EVT_NODE_EXPAND) {
 			CNNodeData ndata = (CNNodeData)topic.getUserData();
 			if(ndata != null) {
 				if((ndata.nodeType == RELATION_NODE) && (ndata.hasWords == false)) {

@@ -568,7 +568,7 @@ implements JctViewContainerMessageListener {
 
     public void jctViewContainerMessage(JctViewContainerMessageEvent event) {
     	// Subtype 3: a column header was clicked
-    	if(event.getSubType() == 3)
+    	if(event.getSubType() == JctViewContainerMessageEvent.EVT_DETAIL_COLUMN_HEADER_CLICK)
     		client.results.clickedColumn(
     				jctViewContainer2, (Integer)event.getTopic(), wrappingLabel1);
     }

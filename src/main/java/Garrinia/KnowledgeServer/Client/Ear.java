@@ -38,7 +38,7 @@ public class Ear extends Thread
 	public Ear(Client client)
 	{
 		this.client= client;
-		setPriority(3);
+		setPriority(Resource.THREAD_PRIORITY);
 		if(client.searchComponent!=null)
 			searchComponentFilter= client.searchComponent.getMsgPrefix();
 		// The thread starts inside the constructor, so the filter above must be set before this

@@ -74,7 +74,7 @@ public boolean handleEvent(Event evt) {
 	//
 	// check box
 	//
-	if(evt.target == tree && evt.id == 701) {
+	if(evt.target == tree && evt.id == Event.LIST_SELECT) {
 		JctNode node= (JctNode)evt.arg;
 		Dimension sz= node.getImageSize();
 		Rectangle rcCur= node.getCursorBBox();

@@ -1033,7 +1033,7 @@ public boolean handleEvent(Event event) {
 	resultLangs = new ResultLanguages(client, this);	
 
 	// Loop throug table
-	while ( i < 16 ) {
+	while ( i < Resource.MAX_RESULT_LANGUAGES ) {
 	    if (( language = resultLangs.getLanguageName(i++) )  != null) {
 	    	addControlItem(null, resultLangListBox, language);
 	    }
@@ -1062,7 +1062,7 @@ public boolean handleEvent(Event event) {
 		}
 		// The result-language table is scanned over a fixed 16 slots, matching addResultLanguages;
 		// list index j is assumed to equal table slot j.
-		for (int j = 0; j < 16; j++) {
+		for (int j = 0; j < Resource.MAX_RESULT_LANGUAGES; j++) {
 		    if (lang.equals(resultLangs.getLanguageCode(j))) {
 			try {
 			    resultLangListBox.select(j);

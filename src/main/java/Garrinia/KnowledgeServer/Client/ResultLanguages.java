@@ -49,7 +49,7 @@ class ResultLanguages extends Panel
     public String getLanguageName(int index)
     {
 	String s = null;
-	if( index >= 0 && index < 16 )
+	if( index >= 0 && index < Resource.MAX_RESULT_LANGUAGES )
 	    {
 		s = languageRes.getName( resultLangs[index] );
         }
@@ -62,7 +62,7 @@ class ResultLanguages extends Panel
     public Language getLanguageCode(int index)
     {
 	Language l = null;
-	if( index >= 0 && index < 16 )
+	if( index >= 0 && index < Resource.MAX_RESULT_LANGUAGES )
 	    {
 		l = resultLangs[index];
         }

@@ -317,7 +317,7 @@ void processMessage( Topics msg ) {
       else {			// returned no Topics for hits
 	 disableTopics();
 	 // Tab 0 is the List View (HITS).
-	 tabPanel1.showTabPanel(0);
+	 tabPanel1.showTabPanel(HITS);
       }
 }
 
@@ -529,7 +529,7 @@ void updateHits() {
 
    // Which top-level tab holds the results depends on the client mode.
    if (client.isMoab()) client.tabPanel.showTabPanel(1);
-   else client.tabPanel.showTabPanel(2);
+   else client.tabPanel.showTabPanel(Resource.RESULTS_TAB_NUM);
 
    updateView();
 }
@@ -549,7 +549,7 @@ void updateTopicsAndHits(boolean addNewTree) {
    topicsUInumHitsDisplayedLabel.setText(hitsDispStr);
 
    if (client.isMoab()) client.tabPanel.showTabPanel(1);
-   else client.tabPanel.showTabPanel(2);
+   else client.tabPanel.showTabPanel(Resource.RESULTS_TAB_NUM);
 
    updateView();
 }
