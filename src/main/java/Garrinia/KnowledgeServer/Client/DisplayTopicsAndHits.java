@@ -547,7 +547,7 @@ implements JctViewContainerMessageListener {
 	
 		if (client.results.numDispHits > 1) {
 			client.results.sortHitList(client.results.sortColumn);
-			if (client.results.sortColumn == 2)
+			if (client.results.sortColumn == Resource.RELEVANCE_COL)
 				client.results.reverseHitOrder();
 		}
 	}

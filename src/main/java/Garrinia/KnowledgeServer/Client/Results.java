@@ -515,7 +515,7 @@ void updateHits() {
       displayedHits[hit] = (short)hit;
    // Column 2 (relevance) is not sorted here, so hits keep the order in which they arrived. A
    // single hit needs no sort.
-   if ( sortColumn != 2 && numDispHits > 1 ) {
+   if ( sortColumn != Resource.RELEVANCE_COL && numDispHits > 1 ) {
       sortHitList(sortColumn);
    }
    displayHitList(hitsUIList, hitsUIDetailedInfo);
@@ -644,7 +644,7 @@ void clickedHitList(JctViewContainer hitlistNode, WrappingLabel detailedInfo, in
 	 dispDetailedInfo(clickedNode, detailedInfo);
       // A single click in column 6 opens the URL. A double click anywhere on the row does the
       // same.
-      if ( hitlistNode.getDetailsColumnClicked() == 6 ) {
+      if ( hitlistNode.getDetailsColumnClicked() == Resource.URL_COL ) {
 	 Label labUrlNode = (Label)clickedNode.getDetailAt(5);
 	 String url = labUrlNode.getText();
 	 displayDoc(url);
@@ -744,20 +744,20 @@ void sortHitList(int column) {
    // Sort column numbers match the detail columns built in initDisplay: 1 title, 2 relevance, 3
    // date, 4 language, 5 size, 6 URL. Any other column leaves the order unchanged.
    switch ( column ) {
-    case 1:
-    case 4:
-    case 6:
+    case Resource.TITLE_COL:
+    case Resource.LANGUAGE_COL:
+    case Resource.URL_COL:
        stringArray = sortStringData.createDataArray(column);
        qSort.sort(stringArray, numDispHits, sortStringData);
        sortStringData.updateHitOrder(stringArray);
        break;
-    case 3:
+    case Resource.DATE_COL:
        dateArray = sortDateData.createDataArray(column);
        qSort.sort(dateArray, numDispHits, sortDateData);
        sortDateData.updateHitOrder(dateArray);
        break;
-    case 2:
-    case 5:
+    case Resource.RELEVANCE_COL:
+    case Resource.SIZE_COL:
        integerArray = sortIntData.createDataArray(column);
        qSort.sort(integerArray, numDispHits, sortIntData);
        sortIntData.updateHitOrder(integerArray);
@@ -854,23 +854,23 @@ int getColumnPercent (int which) {
 
    int retValue;
    switch (which) {
-    case 1:
-       retValue = 45;
+    case Resource.TITLE_COL:
+       retValue = Resource.TITLE_PERCENT;
        break;
-    case 2:
-       retValue = 5;
+    case Resource.RELEVANCE_COL:
+       retValue = Resource.RELEVANCE_PERCENT;
        break;
-    case 3:
-       retValue = 10;
+    case Resource.DATE_COL:
+       retValue = Resource.DATE_PERCENT;
        break;
-    case 4:
-       retValue = 10;
+    case Resource.LANGUAGE_COL:
+       retValue = Resource.LANGUAGE_PERCENT;
        break;
-    case 5:
-       retValue = 8;
+    case Resource.SIZE_COL:
+       retValue = Resource.SIZE_PERCENT;
        break;
-    case 6:
-      retValue = 60;
+    case Resource.URL_COL:
+      retValue = Resource.URL_PERCENT;
       break;
     default:
       retValue = 0;

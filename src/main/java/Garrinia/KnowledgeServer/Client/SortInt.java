@@ -36,11 +36,11 @@ class SortInt implements Comparor
         switch (sortCat)
         {
           // relevance column
-          case 2:
+          case Resource.RELEVANCE_COL:
             temp = hits[hitNum].getRelevance();
             break;
           // size column
-          case 5:
+          case Resource.SIZE_COL:
             temp = hits[hitNum].getFileLength();
             break;
             default:

@@ -37,15 +37,15 @@ public class SortString implements Comparor
 			switch (sortCat)
 			{
     			// title column
-    			case 1:
+    			case Resource.TITLE_COL:
     				string = hits[hitNum].getTitle();
     				break;
     			// language column
-    			case 4:
+    			case Resource.LANGUAGE_COL:
     				string = Lr.getName(hits[hitNum].getLanguage());
     				break;
     			// URL column
-    			case 6:
+    			case Resource.URL_COL:
     				string = hits[hitNum].getURL();
     				break;
 				default:
