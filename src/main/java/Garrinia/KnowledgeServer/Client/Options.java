@@ -888,24 +888,18 @@ public boolean handleEvent(Event event) {
 
 	// Set the defaults in the result languages box:
 	//  Deselects other entries, and sets new values as specified.
-	if (!allResultLangFlag) {
-	    int[] selectedList = resultLangListBox.getSelectedIndexes();
-	    for (int i = 0; i < selectedList.length; i++) {
-		resultLangListBox.deselect(selectedList[i]);
+	// Unselect any selections:
+	try {
+	    int[] indexList = resultLangListBox.getSelectedIndexes();
+	    for (int i = 0; i < indexList.length; i++) {
+		resultLangListBox.deselect(indexList[i]);
 	    }
+	}
+	catch (IllegalArgumentException ee) {
+	}
+	if (!allResultLangFlag) {
 	    // Falls back to all languages if the defaults could not be read.
 	    allResultLangFlag = !selectResultLanguages();
-	}
-	else {
-	    // Unselect any selections:
-	    try {
-		int[] indexList = resultLangListBox.getSelectedIndexes();
-		for (int i = 0; i < indexList.length; i++) {
-		    resultLangListBox.deselect(indexList[i]);
-		}
-	    }
-	    catch (IllegalArgumentException ee) {
-	    }
 	}
 
 	// Match type buttons: AND/OR/PHRASE
