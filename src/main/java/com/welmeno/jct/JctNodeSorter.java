@@ -87,8 +87,7 @@ public class JctNodeSorter extends JctQuickSort {
             return ((TextComponent) o).getText();
         }
         if (o instanceof Choice) {
-            String selected = ((Choice) o).getSelectedItem();
-            return selected == null ? "" : selected;
+            return ((Choice) o).getSelectedItem();
         }
         if (o instanceof Checkbox) {
             return o.toString();
@@ -98,8 +97,7 @@ public class JctNodeSorter extends JctQuickSort {
         }
 
         if (o instanceof List) {
-            String selected = ((List) o).getSelectedItem();
-            return selected == null ? "" : selected;
+            return ((List) o).getSelectedItem();
         }
 
         if (o instanceof Label) {
@@ -170,6 +168,13 @@ public class JctNodeSorter extends JctQuickSort {
             }
             String si = objToString(ti);
             String sj = objToString(tj);
+            // A null text, such as a Choice or List with nothing selected, sorts as "".
+            if (si == null) {
+                si = "";
+            }
+            if (sj == null) {
+                sj = "";
+            }
 
             if (ivAscending) {
                 return si.compareTo(sj);
