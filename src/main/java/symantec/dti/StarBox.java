@@ -161,7 +161,6 @@ public class StarBox extends Window {
 
 	public synchronized void show() {
 		super.show();
-		timer1.stop();
 		timer1.start();
 	}
 
