@@ -423,7 +423,7 @@ public class ConceptNetEngine
 			return INTERNAL;
 		Cursor cur = new Cursor();
 		cur.items = related(s, rel);
-		return newHandle(cur);
+		return cur.items.size() == 0 ? NOT_FOUND : newHandle(cur);
 	}
 
 	public static synchronized long GetFirstRelationConcept(Object self, long h)

@@ -581,8 +581,7 @@ public class ConceptNet
         hError = 0xffffffff;
 
         // nRelID indexes MappingRelationTable directly, so an out-of-range relation ID throws
-        // ArrayIndexOutOfBoundsException before the engine is called. Unlike the other lookups, -4
-        // (no result) is raised as an error here.
+        // ArrayIndexOutOfBoundsException before the engine is called.
         if((hError = CNN.GetRelation2Concepts(ItemHead, CNF.MappingRelationTable[nRelID])) >= 0)
         {
             // hError is a hResponse
@@ -652,10 +651,10 @@ public class ConceptNet
             }
             // Release the hResponse hConcepts
             CNN.Release(ConceptNetFinals.TYPE_CONCEPT_LIST, hConcepts);
-            return ListResult;
         }
-        else
+        else if (hError != CNError.CNNE_NOT_FOUND)   // -4 means no related concept: the list stays as it is
             throw new CNError(hError, CNError.getString(hError));
+        return ListResult;
     }
 
     ///////////////////////////////////////////////
@@ -849,8 +848,7 @@ public class ConceptNet
             Vector v = null;
             if ((v = QueryToConcepts(msg.language, msg.queryString, flags)) != null)
             {
-                // vResult is created once for all query results and never cleared. Each item's
-                // words also include every earlier item's words.
+                // vResult is cleared for each query result, whose words are copied out before the next.
                 Vector vResult = new Vector();
                 msgr.countWordList = v.size();
                 msgr.wordList = new CNAutoResultItem[msgr.countWordList];
@@ -862,13 +860,14 @@ public class ConceptNet
                     CNConceptResultItem cni = (CNConceptResultItem)e.nextElement();
                     msgr.wordList[idx] = new CNAutoResultItem();
                     msgr.wordList[idx].queryWord = cni.queryWord;
+                    vResult.removeAllElements();
                     for (int i = 0; i < msg.languageOutput.length; i++)
                     {
                         if (msg.relId != null)
                         {
-                            Vector vConcept = new Vector();
                             for (int j = 0; j < msg.relId.length; j++)
                             {
+                                Vector vConcept = new Vector();
                                 // the synonyms are given the relation 0 so put the word in the list of words
                                 if (msg.relId[j] == 0)
                                     GetConceptLiterals(vResult, cni.ID, msg.languageOutput[i], 0);

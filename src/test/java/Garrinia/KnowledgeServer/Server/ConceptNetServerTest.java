@@ -91,7 +91,8 @@ public class ConceptNetServerTest extends ServerClientTest
 		assertTrue(words.contains("bank"));
 	}
 
-	/** The words of a concept from an earlier, released response: synonyms, then each relation's own words. */
+	/** The words of a concept from an earlier, released response: synonyms, then each relation's own words;
+	 *  the synonym relation itself relates no other concept. */
 	@Test
 	public void getWords() throws Exception
 	{
