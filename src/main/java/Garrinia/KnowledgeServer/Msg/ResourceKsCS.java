@@ -10,7 +10,7 @@ public class ResourceKsCS extends ResourceKs{
       * holds one group of messages. The groups run in this order: search engine, ConceptNet,
       * Morphology, WonderWare, Config, message client, DocNav. Entries are picked by position, so
       * the order of the groups and of the strings inside each group must not change. Here the
-      * groups hold 10, 6, 4, 6, 3, 3 and 6 strings. A trailing comma after the last string is
+      * groups hold 11, 6, 4, 6, 3, 3 and 6 strings. A trailing comma after the last string is
       * legal Java and adds no empty entry.
       */
      public ResourceKsCS() {
@@ -32,6 +32,8 @@ public class ResourceKsCS extends ResourceKs{
       "搜索引擎找不到转换映射",
       /* QF can not get Index.  */
       "搜索引擎找不到索引",
+      /* Not Loaded */
+      "QuickFinder 未装载，不能处理搜索请求",
       /* incorrect syntax*/
       "Invalid Query Syntax - Unmatched Parens, Quotes or incorrect use of Boolean operator",
       /* incorrect '/' */

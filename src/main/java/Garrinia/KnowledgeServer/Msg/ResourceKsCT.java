@@ -8,7 +8,7 @@ public class ResourceKsCT extends ResourceKs{
     /**
      * Traditional Chinese error table, with the same seven groups in the same order as the other
      * locales. Lookup is by index, so adding, removing or moving one string shifts every later
-     * string in that group. For example, the two Not Loaded lines sit at positions 3 and 4 of the
+     * string in that group. For example, the two Not Loaded lines sit at positions 3 and 7 of the
      * first group. Group sizes here are 11, 6, 4, 6, 3, 3 and 6. Trailing commas add no elements.
      */
     public ResourceKsCT() {
@@ -24,14 +24,14 @@ public class ResourceKsCT extends ResourceKs{
       " QuickFinder查詢失敗 (Exception)",
       /* Not Loaded */
       "未載入QuickFinder，無法執行搜尋請求",
-      /* Not Loaded */
-      "QuickFinder 無法載入，無法進行搜尋申請",
       /* QF can not interp. */
       "搜尋引擎無法解讀詢問",
       /* QF can not get converter */
       "搜尋引擎找不到轉換表",
       /* QF can not get Index.  */
       "搜尋引擎找不到索引",
+      /* Not Loaded */
+      "QuickFinder 無法載入，無法進行搜尋申請",
       /* incorrect syntax*/
       "無效的佇列語法 - 與 Parens，Quotes 或 Boolean 運算子不一致",
       /* incorrect '/' */

@@ -132,6 +132,8 @@ public class EngineServerTest extends ServerClientTest
 		QRError e = (QRError) await(QRError.class);
 		assertEquals(0, e.group);
 		assertEquals(6, e.code);
+		// a Traditional Chinese interface shows the same error, not another one
+		assertEquals("\u641c\u5c0b\u5f15\u64ce\u627e\u4e0d\u5230\u7d22\u5f15", e.toString("CT"));
 	}
 
 	/** Query syntax errors come back with their codes. */
@@ -145,6 +147,8 @@ public class EngineServerTest extends ServerClientTest
 			QRError e = (QRError) await(QRError.class);
 			assertEquals(0, e.group);
 			assertEquals(code[i], e.code);
+			// the Simplified Chinese table has these texts in English, at the same codes
+			assertEquals(e.toString("EN"), e.toString("CS"));
 		}
 	}
 
