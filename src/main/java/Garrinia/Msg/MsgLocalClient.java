@@ -52,8 +52,8 @@ public class MsgLocalClient implements MsgClient
         if(MsgResource.DEBUG_WINDOW) MsgResource.debugWindow.println(msg);
         else System.err.println(msg);
       }
-      print = new MsgDataPrintStream();
     }
+    print = new MsgDataPrintStream();
   }
 
   /**
@@ -167,7 +167,7 @@ public class MsgLocalClient implements MsgClient
   public synchronized void close()
   {
     partner = null;
-    notify();
+    notifyAll();
   }
 
   /**
