@@ -321,12 +321,6 @@ public class JctMsgBox extends JctDialog {
     }
 
     private void handleButtonPress(int nButton) {
-	// Every button except Help closes the dialog. Help leaves it open, so the user can press
-	// another button after asking for help.
-	if (ivBtns[nButton] != ivBtnHelp) {
-	    dispose();
-	}
-
 	if (isInputEnabled()) {
 	    // ivnCancelBtn is 0 when only OK exists, so OK at index 0 is never treated as a cancel.
 	    // Only a real Cancel, No or Ignore button at index 1 or 2 restores the default input text.
@@ -335,9 +329,16 @@ public class JctMsgBox extends JctDialog {
 	    }
 	}
 
-	// The pressed index is recorded before listeners are notified, so getPressed() and
-	// getHelpWasPressed() already report this button inside the listener callback.
+	// The pressed index is recorded before the dialog closes and listeners are notified, so
+	// getPressed() and getHelpWasPressed() already report this button when a modal show() returns
+	// and inside the listener callback.
 	ivnPressed = nButton;
+
+	// Every button except Help closes the dialog. Help leaves it open, so the user can press
+	// another button after asking for help.
+	if (ivBtns[nButton] != ivBtnHelp) {
+	    dispose();
+	}
 
 	JctMsgBoxActionEvent evt = new JctMsgBoxActionEvent(this);
 	evt.initButtonPress(ivBtns[nButton]);

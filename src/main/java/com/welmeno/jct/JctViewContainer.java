@@ -167,15 +167,17 @@ public class JctViewContainer extends JctPanel implements JctOwnerDrawable, JctD
      */
     private void buildExample() {
         int PAD = 3;
-        // createImage can return null while the component has no peer, so this relies on the
-        // container already being displayable.
+        // createImage returns null while the component has no peer; the example nodes then have
+        // no image.
         Image pic = createImage(32,32);
-        Graphics g = pic.getGraphics();
-        int size = 32;
-        int border = 8;
-        g.setColor(Color.red);
-        g.fillRect(border, border, size-2*border, size-2*border);
-        g.dispose();
+        if(pic != null) {
+            Graphics g = pic.getGraphics();
+            int size = 32;
+            int border = 8;
+            g.setColor(Color.red);
+            g.fillRect(border, border, size-2*border, size-2*border);
+            g.dispose();
+        }
         
         if(ivMode==MODE_TREE) {
             removeAll();

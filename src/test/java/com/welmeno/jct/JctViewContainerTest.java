@@ -39,6 +39,14 @@ public class JctViewContainerTest {
 			ivFrame.dispose();
 	}
 
+	/** The example can be switched on before the container is shown, as a designer's saved property is. */
+	@Test(timeout = 20000)
+	public void theExampleBuildsBeforeTheContainerIsShown() throws Exception {
+		JctViewContainer vc = new JctViewContainer(JctViewContainer.MODE_TREE);
+		vc.setShowExample(true);
+		assertEquals(5, vc.getRoot().getNumChildren());
+	}
+
 	@Test(timeout = 20000)
 	public void expandingATreeNodeSendsSubtype1WithTheNode() throws Exception {
 		JctViewContainer vc = new JctViewContainer(JctViewContainer.MODE_TREE);
