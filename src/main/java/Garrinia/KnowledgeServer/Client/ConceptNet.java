@@ -125,6 +125,7 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 		for(int i=0; i<numRels; i++) {
 			for(int j=0; j<relIDs.length; j++) {
 				if(relIDs[j].intValue() == i) {
+					if(myRelations[i].state == false) numRelsChecked++;
 					myRelations[i].state = true;
 					break;
 				}
@@ -135,8 +136,6 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 	
 	public Language[] getLanguages() {
 		int idx = 0;
-		// Sized by numLanguagesChecked; turning on more languages later through setLanguages
-		// without recounting would overflow this array.
 		Language[] langString = new Language[numLanguagesChecked];
 		for(int i=0; i<numLanguages; i++) {
 			if(langs[i].state) {
@@ -157,8 +156,9 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 			// matches its two-char base entry only if the server uses the same packing.
 			int code = StringToLanguageCode(language[i].toString().substring(0, 2));
 			for(int j=0; j<numLanguages; j++) {
-				if(code == langs[j].languageID) {
+				if(code == langs[j].languageID && langs[j].state == false) {
 					langs[j].state = true;
+					numLanguagesChecked++;
 				}	
 			}
 		}	
@@ -314,6 +314,7 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 
 		if(tempTree != null) {
 			for(int i=0; i<NLIQuery.length; i++) {
+				kwidx = 0;
 				for(int j=0; j<tempTree.getNumChildren(); j++) {//Query Word Level
 					if(j != 0) {
 						expression[i] = expression[i] + ")" + " " + opStr + " ";
@@ -349,9 +350,8 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 													expression[i] = expression[i] + " " + "|" + " " + caption;
 													if(client.getMorphFlag() && (morphMsg != null)) {
 														// Like doBuildEQ, kwidx follows doMorph's traversal
-														// order, but it keeps counting across NLIQuery
-														// entries, so it lines up with morphList only while
-														// a single entry is being built.
+														// order; each NLIQuery entry walks the tree from its
+														// start, so it starts again at 0.
 														for(int mcnt=0; mcnt<morphMsg.morphList[kwidx].morphWord.length; mcnt++){
 															expression[i] = expression[i] + " " + "|" + " " + morphMsg.morphList[kwidx].morphWord[mcnt];
 														}
@@ -564,16 +564,20 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 	
 	/**
 	 * Sets only the node and its next two levels, which covers concept to relation to word but not
-	 * anything deeper.
+	 * anything deeper. A relation's blank placeholder has no image and gets none.
 	 */
 	void doSetNodeAndChildren(JctNode clickedNode, Image imge) {
 		clickedNode.setImage(imge);
 		
 		for(int i = 0; i < clickedNode.getNumChildren(); i++) {
 			JctNode temp = clickedNode.getChildAt(i);
-			temp.setImage(imge);
+			if(temp.getImage() != null) {
+				temp.setImage(imge);
+			}
 			for(int j = 0; j < temp.getNumChildren(); j++) {
-				temp.getChildAt(j).setImage(imge);
+				if(temp.getChildAt(j).getImage() != null) {
+					temp.getChildAt(j).setImage(imge);
+				}
 			}
 		}
 	}
@@ -791,7 +795,7 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 						numRelationsChecked++;
 						CNNodeData rData = new CNNodeData();
 						rData.nodeType = RELATION_NODE;
-						rData.relID = i;
+						rData.relID = myRelations[i].relID;
 						rData.conceptID = nData.conceptID;
 						rData.hasWords = false;
 						relNode.setUserData(rData);
@@ -891,10 +895,10 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 						JctNode relNode = defNode.getChildAt(j);
 						CNNodeData rData = (CNNodeData)relNode.getUserData();
 
-						// Leaves the loop at the first relation that already has words, so any
-						// later relations of this concept are not filled from this reply.
+						// A relation that already has words is skipped; the later relations of this
+						// concept are still filled from this reply.
 						if( rData.hasWords == true) {
-							break;
+							continue;
 						}
 						
 						int wIndex = 0;
@@ -945,17 +949,9 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 
 	void doMorph() {
 		JctNode tempTree = tree.getRoot();
-		int wIdx = 0;
+		Vector items = new Vector();
 		
 		CNDoMorph temp = new CNDoMorph();
-		// Sized by numWordsChecked, which counts words created under checked relations, not the
-		// current check marks; if more words are checked now, wIdx runs past the end.
-		temp.list = new CNDoMorphItem[numWordsChecked];
-		temp.countList = temp.list.length;
-
-		for(int i=0; i<numWordsChecked; i++) {
-			temp.list[i] = new CNDoMorphItem();
-		}
 	
 		if(tempTree == null) {
 			return;
@@ -980,12 +976,13 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 										JctNode wordNode = relNode.getChildAt(n);
 										
 										if(wordNode.getImage() == checked) {
-											temp.list[wIdx].word = wordNode.getCaption();
+											CNDoMorphItem item = new CNDoMorphItem();
+											item.word = wordNode.getCaption();
 											CNNodeData nData = (CNNodeData)wordNode.getUserData(); 
-											temp.list[wIdx].ID = nData.wordID; 
-											temp.list[wIdx].language = queryLang; 	//Every morph item uses the query language.
-											temp.list[wIdx].partOfSpeech = nData.POS; 
-											wIdx++;
+											item.ID = nData.wordID; 
+											item.language = queryLang; 	//Every morph item uses the query language.
+											item.partOfSpeech = nData.POS; 
+											items.addElement(item);
 
 										}
 									}
@@ -996,6 +993,10 @@ class ConceptNet extends Panel implements JctViewContainerMessageListener {
 				}
 			}
 		}
+		// Sized by the words checked now, not by the words created checked.
+		temp.list = new CNDoMorphItem[items.size()];
+		items.copyInto(temp.list);
+		temp.countList = temp.list.length;
 		client.doSendMessage(temp);		
 	}
 
