@@ -1,7 +1,7 @@
 package Garrinia.Msg;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import Garrinia.KnowledgeServer.Msg.CNInitClient;
 
@@ -29,15 +29,19 @@ public class MsgLocalClientTest {
 	public void closeWakesEveryWaiter() throws Exception {
 		final MsgLocalClient a = new MsgLocalClient(new MsgLocalClient());
 		Thread[] waiters = new Thread[2];
+		final boolean[] closed = new boolean[waiters.length];
 		for (int i = 0; i < waiters.length; i++) {
-			waiters[i] = new Thread() { public void run() { assertNull(a.getNextMsg()); } };
+			final int k = i;
+			waiters[i] = new Thread() { public void run() { closed[k] = a.getNextMsg() == null; } };
 			waiters[i].start();
 		}
 		for (int i = 0; i < waiters.length; i++)
 			while (waiters[i].getState() != Thread.State.WAITING)
 				Thread.sleep(10);
 		a.close();
-		for (int i = 0; i < waiters.length; i++)
+		for (int i = 0; i < waiters.length; i++) {
 			waiters[i].join();
+			assertTrue(closed[i]);
+		}
 	}
 }
